@@ -1,0 +1,8 @@
+package app.imagesearch.work
+
+/**
+ * Returns the same constant tag on every call.
+ */
+object SearchByImageTagProvider : () -> String {
+    override fun invoke() = "searchByImage"
+}

@@ -1,0 +1,27 @@
+package app.reminders
+
+import androidx.appcompat.app.AppCompatActivity
+import com.sylerel.medical.app.application.MyApplication
+import com.sylerel.medical.app.ui.features.common.reminder.ReminderWorker
+import com.sylerel.medical.app.utils.Log
+
+// Schedules the three daily reminders; the icon arguments keep their defaults.
+class ScheduleRemindersLambda(private val activity: AppCompatActivity) : (() -> Unit) {
+    override fun invoke() {
+        Log.isLevelEnabled(3)
+        // Passes the application context instead of the activity, so the scheduler isn't tied to
+        // the activity's lifetime.
+        val scheduler = ReminderWorker.ReminderScheduler(activity.applicationContext)
+        // Only the first two arguments are positional; the rest are named, so their order here
+        // doesn't matter.
+        scheduler.scheduleReminders(
+            MyApplication.get().getString(2131952360),
+            MyApplication.get().getString(2131952357),
+            eveningTitle = MyApplication.get().getString(2131952361),
+            eveningMessage = MyApplication.get().getString(2131952358),
+            nightTitle = MyApplication.get().getString(2131952362),
+            nightMessage = MyApplication.get().getString(2131952359),
+            force = false
+        )
+    }
+}

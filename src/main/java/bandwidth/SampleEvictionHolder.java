@@ -1,0 +1,71 @@
+package bandwidth;
+
+import com.applovin.impl.hc;
+import com.applovin.impl.r0;
+import com.applovin.impl.s0;
+
+import io.bidmachine.ads.networks.gam_dynamic.WaterfallLoader;
+import io.bidmachine.ads.networks.gam_dynamic.w_2;
+import io.bidmachine.media3.common.util.Clock;
+import io.bidmachine.media3.exoplayer.upstream.experimental.SlidingWeightedAverageBandwidthStatistic;
+import io.bidmachine.utils.lazy.LazyValue;
+import io.sentry.instrumentation.file.SentryFileInputStream;
+
+import java.util.Deque;
+
+/**
+ * One class serves several interfaces. Each method casts source to a different type, so only the
+ * methods that match the actual source are valid; the rest throw ClassCastException.
+ */
+public final class SampleEvictionHolder implements SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction, hc.a_2, LazyValue, io.sentry.instrumentation.file.a_2 {
+    public final int kind;
+
+    public final long maxAgeMs;
+
+    public final Object source;
+
+    /**
+     * This constructor sets kind to 0, so get() takes its default branch.
+     */
+    public SampleEvictionHolder(long allTime, Clock clock) {
+        kind = 0;
+        maxAgeMs = allTime;
+        source = clock;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        s0 s0Var = (s0) obj;
+        r0.V((s0.a_2) source, maxAgeMs, s0Var);
+    }
+
+    @Override
+    public final Object call() {
+        return SentryFileInputStream.d((SentryFileInputStream) source, maxAgeMs);
+    }
+
+    @Override
+    public final Object get() {
+        long l = maxAgeMs;
+        // Only kind 2 uses w_2. Every other kind, including 0, goes to WaterfallLoader.
+        switch (kind) {
+            case 2:
+                return w_2.e((w_2) source, l);
+            default:
+                return WaterfallLoader.d((WaterfallLoader) source, l);
+        }
+    }
+
+    @Override
+    public final boolean shouldEvictSample(Deque deque) {
+        // The Clock-typed source is what this eviction check needs. It works only when the
+        // two-argument constructor was used.
+        return SlidingWeightedAverageBandwidthStatistic.a(maxAgeMs, (Clock) source, deque);
+    }
+
+    public SampleEvictionHolder(Object object, long allTime, int i) {
+        kind = i;
+        source = object;
+        maxAgeMs = allTime;
+    }
+}

@@ -1,0 +1,95 @@
+package com.sylerel.medical.app.ads.adsnetworks.crosspromo
+
+import android.content.Context
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.gorisse.thomas.lifecycle.lifecycleScope
+import com.sylerel.medical.app.R
+import com.sylerel.medical.app.application.MyApplication
+import com.sylerel.medical.app.ui.premiumscreen.PremiumBayActivity
+import com.sylerel.medical.app.utils.LinksHelper
+import com.sylerel.medical.app.utils.analytics.TrackerUtils
+import com.sylerel.medical.app.utils.ui.px
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class AdsBannerCrossPromoHelperTextShow2(private val text: AdsBannerCrossPromoHelperText) {
+    fun show() {
+        val bannerLayout = LayoutInflater.from(text.adsContainer.context)
+            .inflate(R.layout.banner_text, text.adsContainer, false)
+        bannerLayout.setBackgroundColor(
+            MyApplication
+                .get()
+                .remoteConfig
+                .crossPromoSettings.backgroundColor
+        )
+
+        val textView: TextView = bannerLayout.findViewById(R.id.tv_text)
+        // The definition is parsed as HTML, so markup in it is rendered rather than shown as text.
+        textView.text = Html.fromHtml(text.data.definition)
+        textView.setTextColor(
+            MyApplication
+                .get()
+                .remoteConfig
+                .crossPromoSettings.textColor
+        )
+
+
+        bannerLayout.findViewById<ImageView>(R.id.should_remove_ads).setOnClickListener {
+            onCloseIconClick(bannerLayout, it)
+        }
+        // The click listener is set on the whole container, not only on the inflated banner, so a
+        // tap anywhere in it opens the link.
+        text.adsContainer.setOnClickListener {
+            onBannerClick(text, it)
+        }
+
+        // The height is fixed at 50 converted through px and the width fills the container.
+        val params = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            50.px
+        )
+        // The banner is added without removing existing children.
+        text.adsContainer.addView(bannerLayout, params)
+
+        // Cancel whatever is still running in the container's scope before starting anew
+        text.adsContainer.lifecycleScope.coroutineContext[Job]?.cancel()
+        // A fresh Job is added because the scope's own job was just cancelled, and a child of it
+        // would not run.
+        val context =
+            text.adsContainer.lifecycleScope.coroutineContext + Job() + Dispatchers.Default
+        text.adsContainer.lifecycleScope.launch(context) {
+            // After 5 seconds the next cross promo is requested. This runs on Dispatchers.Default,
+            // not the main thread.
+            delay(5000)
+
+            text.nextCrossPromo.invoke()
+        }
+    }
+
+    companion object {
+        fun onCloseIconClick(condition: View, view: View) {
+            TrackerUtils.crosspromo_icon_close_ads_premium_bay()
+
+            PremiumBayActivity
+                .startPremiumBayActivity(
+                    R.string.crosspromo_icon_close_ads_premium_bay,
+                    condition.context
+                )
+        }
+
+        fun onBannerClick(condition: AdsBannerCrossPromoHelperText, contView: View) {
+            TrackerUtils.crosspromo_click(condition.data.id)
+
+            val context: Context = condition.adsContainer.context
+            LinksHelper.addClickedCrossPromo(context, condition.data.id)
+            condition.clickBannerListener.invoke(condition.data.uri)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.sylerel.medical.app.ui.features.search_by_images.ui
+
+import androidx.core.content.FileProvider
+import com.sylerel.medical.app.utils.Log
+import java.io.IOException
+
+/**
+ * Prepares a file for the camera app and starts the capture. Any failure is reported to the
+ * ViewModel as SearchFailed.
+ */
+class LaunchCameraCoroutine(private val dialog: SearchByImageDialog) {
+    suspend operator fun invoke() {
+        try {
+            val photoFile = try {
+                dialog.createImageFile()
+            } catch (e: IOException) {
+                // If the file cannot be created, nothing is launched and no error event is sent.
+                null
+            }
+            photoFile?.also {
+                val uriPhoto = FileProvider.getUriForFile(
+                    dialog.requireContext(),
+                    "com.soft24hours.encyclopedia.human.proteins.free.offline.fileprovider",
+                    it
+                )
+                // This is stored before launching because the capture result does not carry the
+                // URI.
+                dialog.viewModel.photoUri = uriPhoto
+                dialog.takePicture.launch(uriPhoto)
+            }
+
+        } catch (ex: Exception) {
+            Log.e("SearchByImageDialog", ex, SearchDialogCallbacks.capturePhotoErrorMessage)
+            // The URI is null here, so a later SearchStarted from this Error state cannot retry.
+            dialog.viewModel.handleEvent(
+                SearchEvent.SearchFailed(
+                    imageUri = null,
+                    error = ex.message ?: dialog.getString(2131952376)
+                )
+            )
+        }
+    }
+}

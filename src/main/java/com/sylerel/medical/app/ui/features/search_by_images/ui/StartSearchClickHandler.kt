@@ -1,0 +1,39 @@
+package com.sylerel.medical.app.ui.features.search_by_images.ui
+
+import android.view.View
+import com.sylerel.medical.app.ads.AdsManager
+import com.sylerel.medical.app.events.EventBus
+import com.sylerel.medical.app.events.EventStartSearchByImageService
+import com.sylerel.medical.app.ui.common.RewardedAdsDialog
+import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
+
+/**
+ * This handler gates the search behind the scanner flag.
+ */
+class StartSearchClickHandler(private val dialog: SearchByImageDialog): (View) -> Unit {
+    override fun invoke(view: View) {
+        // When the scanner is inactive, a rewarded-ad dialog is shown instead of starting the
+        // search. The search starts only after SearchDialogActions.onRewardEarned runs.
+        if (!PreferencesHelper.isScannerActive(dialog.requireContext())) {
+            RewardedAdsDialog.show(
+                dialog.requireActivity(),
+                AdsManager.Companion.Place.SearchByImageService,
+                R.string.search_bi_image_scanner,
+                R.string.this_feature_free_only_with_rewarded_ads,
+                R.string.watch_free_today,
+                R.string.support_the_development,
+                2131952365,
+                R.string.cancel,
+                R.string.free_access_granted,
+                SearchDialogActions.onRewardEarned,
+                SearchDialogCallbacks.onSupportClicked,
+                SearchDialogCallbacks.onCancelClicked,
+                SearchDialogCallbacks.onDismissed
+            )
+        } else {
+            // The event is posted sticky, so a subscriber that registers after this call still
+            // receives it.
+            EventBus.getInstance().postSticky(EventStartSearchByImageService())
+        }
+    }
+}

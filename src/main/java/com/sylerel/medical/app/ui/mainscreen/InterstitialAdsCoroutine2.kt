@@ -1,0 +1,20 @@
+package com.sylerel.medical.app.ui.mainscreen
+
+import com.sylerel.medical.app.ads.AdsManager
+import com.sylerel.medical.app.ui.detailscreen.LinkInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun BaseItemListActivity.interstitialAdsCoroutine2(linkInfo: LinkInfo) {
+     // The ad action starts on the main thread before the interstitial is requested.
+     withContext(Dispatchers.Main.immediate) {
+         ShowInterstitialAdsAction(activity = this@interstitialAdsCoroutine2)
+     }
+
+     // The link opens from the ad callback, so it waits until the interstitial finishes.
+     AdsManager.getAdsManagerInstance().showInterstitialAds(
+         this@interstitialAdsCoroutine2
+     ) {
+         linkInfo.open()
+     }
+ }

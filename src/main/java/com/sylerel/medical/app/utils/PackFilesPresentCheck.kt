@@ -1,0 +1,14 @@
+package com.sylerel.medical.app.utils
+
+import java.io.File
+
+/**
+ * Returns true only when all three pack pages exist under dir; a single missing page means the
+ * pack is incomplete.
+ */
+suspend fun packFilesPresentCheck(
+    dir: File
+): Boolean =
+    File(dir, WidgetPackLoader.getHtmlNameWithParentDir()).exists() &&
+        File(dir, WidgetPackLoader.getHtmlSaleNameWithParentDir()).exists() &&
+        File(dir, WidgetPackLoader.getHtmlAlreadyPurchasedNameWithParentDir()).exists()

@@ -1,0 +1,35 @@
+package holders
+
+/** Stores the received value in [state], marks it as set and runs [action]. */
+class ValueSetter(
+    private val state: FlagValueHolder,
+    private val action: CombinedLiveDataUpdater,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Every kind takes the same steps. The flag is set before action runs, so the updater
+        // already counts this source as delivered.
+        when (kind) {
+            0 -> {
+                state.value = p1
+                state.flag = true
+                action()
+            }
+            1 -> {
+                state.value = p1
+                state.flag = true
+                action()
+            }
+            2 -> {
+                state.value = p1
+                state.flag = true
+                action()
+            }
+            else -> {
+                state.value = p1
+                state.flag = true
+                action()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package remoteconfig
+
+object QaParseFailureMessage : () -> String {
+    /**
+     * Returns the same fixed message text on every call.
+     */
+    override fun invoke() = "jsonQAParams parse failed"
+}

@@ -68,7 +68,7 @@ internal suspend fun loadStaticData(context: Context, scope: CoroutineScope)
             linksJson = sp.getString("key_links", "") ?: ""
             // Records whether the user ever saved either view type, before the defaults below hide
             // that.
-            viewTypeIsChanged_ = sp.contains("main_page_view_type") || sp.contains("main_page_view_type_1")
+            viewTypeIsChanged = sp.contains("main_page_view_type") || sp.contains("main_page_view_type_1")
             allElementsViewType = sp.getString("main_page_view_type", allElementsViewType.toString())!!.toInt()
             typeMainView = sp.getString("main_page_view_type_1", typeMainView.toString())!!.toInt()
             nonPersonalizedAdsStatus = sp.getBoolean("nonPersonalizedAdsStatus", false)
@@ -84,7 +84,7 @@ internal suspend fun loadStaticData(context: Context, scope: CoroutineScope)
 
             // A fresh id is generated on every load but only used when none is stored yet.
             val userId_ = generateUserId()
-            this.userId_ = sp.getString("pseudo_user_id", userId_) ?: userId_
+            this.userId = sp.getString("pseudo_user_id", userId_) ?: userId_
         }
 
         // Saving runs after the version and user id are set, so those are persisted too.

@@ -14,10 +14,10 @@ class AwardClickCoroutine(
      */
     suspend fun run() {
         val id = when (view.id) {
-            R.id.adsLayout -> 1
-            R.id.subscriptionBtn -> 2
-            R.id.writingBtn -> 10
-            R.id.readingBtn -> 3
+            R.id.clear_history_button -> 1
+            R.id.export_import_button -> 2
+            R.id.fullsearch_button -> 10
+            R.id.print_pdf_button -> 3
             else -> null
         }
 

@@ -125,7 +125,7 @@ class ConfirmationDialog : AppCompatDialogFragment() {
 
         val titleTextView: TextView = dialog.findViewById(R.id.dialogTitle)
         val messageTextView: TextView = dialog.findViewById(R.id.dialogMessage)
-        val checkBox: CheckBox = dialog.findViewById(R.id.dialogCheckBox)
+        val checkBox: CheckBox = dialog.findViewById(R.id.dialogCheckbox)
         val confirmButton: Button = dialog.findViewById(R.id.dialogConfirmBtn)
         val cancelButton: Button = dialog.findViewById(R.id.dialogCancelBtn)
 

@@ -49,7 +49,7 @@ object RewardedAdsDialog {
         val remoteStrings: RemoteStrings = remoteConfig.remoteStrings
 
         builder.setMessage(remoteStrings.get(messageResId))
-        val customTitle: View = View.inflate(activity, R.layout.dlg_title_rewarded_ads, null)
+        val customTitle: View = View.inflate(activity, R.layout.layout_alert_dialog_title, null)
 
         builder.setPositiveButton(remoteStrings.get(positiveButtonTextResId)) { dlg: DialogInterface, which: Int ->
             TrackerUtils.rewarded_ads_dialog_show_ads(placeRewarded.id)
@@ -106,7 +106,7 @@ object RewardedAdsDialog {
 
         // The cancel action lives in the custom title view rather than a dialog button. It is the
         // only path that calls onNegativeClose.
-        customTitle.findViewById<TextView>(R.id.dialogCancel)?.let {
+        customTitle.findViewById<TextView>(R.id.tv_close)?.let {
             it.text = remoteStrings.get(cancerButtonTextResId)
             it.setTextColor(remoteConfig.getScannerActiveRewardedDialogCancelColor())
             it.setOnClickListener {
@@ -116,7 +116,7 @@ object RewardedAdsDialog {
             }
         }
 
-        customTitle.findViewById<TextView>(R.id.dialogTitle)?.let {
+        customTitle.findViewById<TextView>(R.id.tv_title)?.let {
             it.setText(titleResId)
         }
 

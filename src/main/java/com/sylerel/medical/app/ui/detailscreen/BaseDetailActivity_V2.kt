@@ -151,11 +151,11 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
             // Returns before setContentView, so none of the view fields are set on this path.
             return
         }
-        setContentView(R.layout.article_card2)
-        m_tollbar = findViewById(R.id.m_tollbar)
-        m_tollbar_text = findViewById(R.id.m_tollbar_text)
-        m_collapsionToolbar = findViewById(R.id.m_collapsar_tollbar)
-        m_imageCollapsingTollbar = findViewById(R.id.m_image_tollbar)
+        setContentView(R.layout.detailscreen_activity_v2)
+        m_tollbar = findViewById(R.id.toolbar)
+        m_tollbar_text = findViewById(R.id.toolbar_title)
+        m_collapsionToolbar = findViewById(R.id.collapsingToolbar)
+        m_imageCollapsingTollbar = findViewById(R.id.imageCollapsingTollbar)
         val dataItem = intent.extras
         viewModel.init(dataItem)
 
@@ -163,7 +163,7 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
         val dfg = DetailFragment.newInstance(dataItem)
         // Allowing state loss keeps the commit from throwing if state was already saved.
         supportFragmentManager
-            .beginTransaction().replace(R.id.container_fragment, dfg).commitAllowingStateLoss()
+            .beginTransaction().replace(R.id.item_detail_container, dfg).commitAllowingStateLoss()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
 
@@ -177,9 +177,9 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
     }
 
     private fun setupWindowAnimations() {
-        val fade = TransitionInflater.from(this).inflateTransition(R.transition.fade) as Fade
+        val fade = TransitionInflater.from(this).inflateTransition(R.transition.activity_fade) as Fade
         window.enterTransition = fade
-        val slide = TransitionInflater.from(this).inflateTransition(R.transition.slide) as Slide
+        val slide = TransitionInflater.from(this).inflateTransition(R.transition.activity_slide) as Slide
         window.returnTransition = slide
     }
 
@@ -300,7 +300,7 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
     fun createWebPrintJob(event: EventCreateWebPrintJob) {
         // Cleared on entry so a sticky print request is not run again on the next registration.
         EventBus.getInstance().removeStickyEvent(EventCreateWebPrintJob::class.java)
-        val f = (supportFragmentManager.findFragmentById(R.id.container_fragment) as? DetailFragment)
+        val f = (supportFragmentManager.findFragmentById(R.id.item_detail_container) as? DetailFragment)
         // Does nothing while the container holds no DetailFragment.
         if (f != null) {
             val mWebView = f.webView
@@ -374,22 +374,22 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(
-            if (StaticData.isLowEndDevice) R.menu.articles_menu_low
-            else R.menu.articles_menu,
+            if (StaticData.isLowEndDevice) R.menu.menu_share_low_perfomance_device
+            else R.menu.menu_share,
             menu
         )
         // A null menu gets nothing to inflate into, so only the default result is returned.
         if(menu == null) return true
-        val menuItemShare = menu.findItem(R.id.share_item)
+        val menuItemShare = menu.findItem(R.id.action_share)
         val itemPdf = menu.findItem(R.id.action_pdf)
-        val remove = menu.findItem(R.id.action_remove_ads)
+        val remove = menu.findItem(R.id.removeAds)
         remove?.isVisible = !PreferencesHelper.isAdsDisabled(this)
         // Low-end devices use a menu without the animated PDF action view.
         if (!StaticData.isLowEndDevice){
             val actionView = itemPdf.actionView
 
             //action bar presentation
-            val pdfExportLottieAnimation = actionView?.findViewById<LottieAnimationView>(R.id.export_pdf_animated_view)
+            val pdfExportLottieAnimation = actionView?.findViewById<LottieAnimationView>(R.id.pdf_item)
             val remoteConfig = MyApplication.get().remoteConfig
             val json = remoteConfig.pdfExportJsonUrl
             val pdfExportRepeatCount = remoteConfig.pdfExportRepeatCount
@@ -439,13 +439,13 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
         when (item.itemId) {
             R.id.action_pdf -> return clickPdfItem()
 
-            R.id.action_remove_ads -> {
+            R.id.removeAds -> {
                 TrackerUtils.actionRemoveAdsClickMenuItem()
                 PremiumBayActivity.startPremiumBayActivity(R.string.checkout_activity_key, this)
                 return true
             }
 
-            R.id.share_item -> {
+            R.id.action_share -> {
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, shareText)

@@ -57,7 +57,7 @@ class PreviewLinkModalBottomSheet : BottomSheetDialogFragment() {
         // The inflater is re-themed with StaticData's theme, so the sheet's content uses that
         // theme rather than the dialog theme from getTheme.
         val view = (inflater.cloneInContext(ContextThemeWrapper(activity, StaticData.getThemeId(false)))).inflate(
-            R.layout.sheet_preview_link, container, false
+            R.layout.modal_bottom_sheet_link_info, container, false
         )
         imgPreview = view.findViewById(R.id.imageViewIcon)
         textDefinition = view.findViewById(R.id.textViewDefinition)

@@ -61,7 +61,7 @@ open class BaseGalleryActivity : AppCompatActivity() {
         // When shared data is not loaded the screen cannot build its pages, so the whole app is
         // restarted instead of showing an empty gallery.
         if (StaticData.isLoaded) {
-            setContentView(R.layout.activity_gallery)
+            setContentView(R.layout.galleryscreen_activity)
             setSupportActionBar(findViewById(R.id.toolbar))
             val actionBar = supportActionBar
             actionBar?.setDisplayHomeAsUpEnabled(true)
@@ -132,11 +132,11 @@ open class BaseGalleryActivity : AppCompatActivity() {
             savedInstanceState: Bundle?
         ): View? {
             val rootView = inflater.inflate(
-                R.layout.fragment_gallery, container, false
+                R.layout.galleryscreen_fragment, container, false
             )
-            val imageView = rootView.findViewById<TouchImageView>(R.id.section_image)
-            val txtDescription = rootView.findViewById<TextView>(R.id.textDescription)
-            val txtSource = rootView.findViewById<TextView>(R.id.textSource)
+            val imageView = rootView.findViewById<TouchImageView>(R.id.imgDisplay)
+            val txtDescription = rootView.findViewById<TextView>(R.id.galleryDescriptionText)
+            val txtSource = rootView.findViewById<TextView>(R.id.gallerySource)
             val bundle = arguments
             if (null != bundle) {
                 // Arguments are only ever set by newInstance, which always stores this key; a null

@@ -17,7 +17,7 @@ class InitAdsCoroutine(private val info: PremiumInfo, private val activity: Item
         if (!info.mayPurchase()) {
             withContext(Dispatchers.Main.immediate) {
                 activity.adsCloseView.visibility = View.GONE
-                val frame = activity.findViewById<ViewGroup>(R.id.ads_frame)
+                val frame = activity.findViewById<ViewGroup>(R.id.ad_frame)
                 frame.visibility = View.GONE
                 activity.showPrivacyPolicyDialog()
             }

@@ -72,12 +72,12 @@ class ItemsListActivity : BaseItemListActivity() {
                 // adding a second one.
                 ReminderWorker.ReminderScheduler(baseContext)
                     .scheduleReminders(
-                        MyApplication.get().getString(R.string.reminder_morning_title),
-                        MyApplication.get().getString(R.string.reminder_morning_message),
-                        noonTitle = MyApplication.get().getString(R.string.reminder_noon_title),
-                        noonMessage = MyApplication.get().getString(R.string.reminder_noon_message),
-                        eveningTitle = MyApplication.get().getString(R.string.reminder_evening_title),
-                        eveningMessage = MyApplication.get().getString(R.string.reminder_evening_message),
+                        MyApplication.get().getString(R.string.reminder_title_1),
+                        MyApplication.get().getString(R.string.reminder_text_1),
+                        noonTitle = MyApplication.get().getString(R.string.reminder_title_2),
+                        noonMessage = MyApplication.get().getString(R.string.reminder_text_2),
+                        eveningTitle = MyApplication.get().getString(R.string.reminder_title_3),
+                        eveningMessage = MyApplication.get().getString(R.string.reminder_text_3),
                         replaceExisting = true
                     )
             } else {
@@ -255,7 +255,7 @@ class ItemsListActivity : BaseItemListActivity() {
                 .observe(
                     this,
                     Observer { result: PremiumInfo -> updatePremium(result) })
-            adsCloseView = findViewById(R.id.close_banner_ad)
+            adsCloseView = findViewById(R.id.adclose_container)
             // The close-banner control is hidden until an ad is set up.
             adsCloseView.setVisibility(View.GONE)
             // The referrer is queried only on the first app open, so campaign details are sent at

@@ -60,25 +60,25 @@ class SelectScanObjects {
             val dl = AlertDialog.Builder(activity)
 
             dl
-                .setMessage(R.string.about_text)
-                .setTitle(R.string.select_transport)
+                .setMessage(R.string.select_scan_text)
+                .setTitle(R.string.select_scan_title)
 
             // Each button runs its callback first and only then dismisses the dialog.
             dl.setNeutralButton(
-                MyApplication.getRemoteString(R.string.button_text_1_online),
+                MyApplication.getRemoteString(R.string.select_scan_online),
                 { dialog, item ->
                     onOnlineClick(onClickOnline, dialog, item)
                 })
 
             dl.setNegativeButton(
-                MyApplication.getRemoteString(R.string.button_text_2_offline),
+                MyApplication.getRemoteString(R.string.select_scan_offline),
                 { dialog, item ->
                     onOfflineClick(onClickOffline, dialog, item)
                 })
             // Positive, negative and neutral map to service search, offline and online
             // respectively.
             dl.setPositiveButton(
-                MyApplication.getRemoteString(R.string.label_objects),
+                MyApplication.getRemoteString(R.string.select_scan_service_search_by_image),
                 { dialog, item ->
                     onServiceSearchClick(onClickServiceSearch, dialog, item)
                 })

@@ -66,12 +66,12 @@ class PremiumBayActivity : AppCompatActivity() {
         if (MyApplication.get().remoteConfig.isNewPremiumBayView) {
             startFullscreenWebView(savedInstanceState)
         } else {
-            setContentView(R.layout.activity_premiumbay)
+            setContentView(R.layout.activity_premium_bay)
 
             /// old ver
             findViewById<View>(R.id.top_rounded_corners_native).visibility = View.GONE
             findViewById<View>(R.id.linear_layout_premiumbay).visibility = View.GONE
-            val backBtn = findViewById<Button>(R.id.btn_cancel)
+            val backBtn = findViewById<Button>(R.id.cancelButton)
             backBtn.setOnClickListener {
                 finish()
                 TrackerUtils.premium_bay(0)
@@ -103,9 +103,9 @@ class PremiumBayActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        setContentView(R.layout.activity_webview)
+        setContentView(R.layout.activity_fullscreen_webview)
 
-        webView = findViewById(R.id.premium_webview)
+        webView = findViewById(R.id.webView)
 
         webView?.let {
             with(it) {
@@ -173,9 +173,9 @@ class PremiumBayActivity : AppCompatActivity() {
      * and otherwise the offer is shown.
      */
     fun updateUI(cachedPurchashes: List<Purchase>, premiumInfo: PremiumInfo, errorBilling: String, skuDetails: List<AugmentedSkuDetails>) {
-        val buyDisableAdsBtn = findViewById<Button>(R.id.btn_product_buy)
-        val titleInfo = findViewById<TextView>(R.id.title_productinfo)
-        val textsale = findViewById<TextView>(R.id.text_productinfo)
+        val buyDisableAdsBtn = findViewById<Button>(R.id.bayButton)
+        val titleInfo = findViewById<TextView>(R.id.upgrade_text)
+        val textsale = findViewById<TextView>(R.id.textView11)
 
         if (errorBilling.isNotEmpty()) {
             titleInfo.setText(R.string.premium_main_screen_product_message)
@@ -227,8 +227,8 @@ class PremiumBayActivity : AppCompatActivity() {
      * date and order come from the first pending entry, or "-" if none is found.
      */
     private fun updateUI(cachedPurchashes: List<Purchase>, skuDetails: List<AugmentedSkuDetails>) {
-        val buyDisableAdsBtn = findViewById<Button>(R.id.btn_product_buy)
-        val textsale = findViewById<TextView>(R.id.text_productinfo)
+        val buyDisableAdsBtn = findViewById<Button>(R.id.bayButton)
+        val textsale = findViewById<TextView>(R.id.textView11)
         // Values are captured now for the purchase click handler
         val finalPlaceFrom = placeFrom
         val finalSaleid = saleid

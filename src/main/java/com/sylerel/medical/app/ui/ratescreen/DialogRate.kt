@@ -40,11 +40,11 @@ class DialogRate : DialogFragment(), View.OnClickListener {
         when (v.id) {
             // Only swaps panels; the layout fields are set in onCreateView, so clicks before it
             // would throw on the !! access.
-            R.id.layEnjoy -> {
+            R.id.btnRateYes -> {
                 layoutEnjoy!!.visibility = View.GONE
                 layoutStore!!.visibility = View.VISIBLE
             }
-            R.id.store -> {
+            R.id.btnOkSureStore -> {
                 TrackerUtils.rateDialogRateYes()
                 StaticData.saveLastRateAnswer(1)
                 val goToMarket = Intent(
@@ -63,16 +63,16 @@ class DialogRate : DialogFragment(), View.OnClickListener {
                 }
                 dismiss()
             }
-            R.id.notrate -> {
+            R.id.btnNoThanksStore -> {
                 TrackerUtils.rateDialogRateNo()
                 StaticData.saveLastRateAnswer(3)
                 dismiss()
             }
-            R.id.layUserNotEnjoy -> {
+            R.id.btnRateNotReally -> {
                 layoutEnjoy!!.visibility = View.GONE
                 layoutFeedback!!.visibility = View.VISIBLE
             }
-            R.id.email -> {
+            R.id.btnOkSureFeedback -> {
                 TrackerUtils.rateDialogFeedbackYes()
                 StaticData.saveLastRateAnswer(2)
                 // A failure to open email is reported the same way, and the answer code is already
@@ -93,7 +93,7 @@ class DialogRate : DialogFragment(), View.OnClickListener {
                 }
                 dismiss()
             }
-            R.id.notSend -> {
+            R.id.btnNoThanksFeedback -> {
                 TrackerUtils.rateDialogFeedbackNo()
                 StaticData.saveLastRateAnswer(10)
                 dismiss()
@@ -107,21 +107,21 @@ class DialogRate : DialogFragment(), View.OnClickListener {
     ): View? {
         // Must be requested before the view is attached, so it sits ahead of inflation.
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val v = inflater.inflate(R.layout.dialog_rate, null)
+        val v = inflater.inflate(R.layout.ratescreen_dialog, null)
         val textDialogTitle = v.findViewById<TextView>(R.id.title_dialog)
         textDialogTitle.text = String.format(
             getString(R.string.title_dialog_rate),
             getString(R.string.app_name)
         )
-        v.findViewById<View>(R.id.layEnjoy).setOnClickListener(this)
-        v.findViewById<View>(R.id.notrate).setOnClickListener(this)
-        v.findViewById<View>(R.id.layUserNotEnjoy).setOnClickListener(this)
-        v.findViewById<View>(R.id.email).setOnClickListener(this)
-        v.findViewById<View>(R.id.notSend).setOnClickListener(this)
-        v.findViewById<View>(R.id.store).setOnClickListener(this)
-        layoutStore = v.findViewById(R.id.dialog_stores)
-        layoutEnjoy = v.findViewById(R.id.dialog_enjoy_application)
-        layoutFeedback = v.findViewById(R.id.dialog_feedback)
+        v.findViewById<View>(R.id.btnRateYes).setOnClickListener(this)
+        v.findViewById<View>(R.id.btnNoThanksStore).setOnClickListener(this)
+        v.findViewById<View>(R.id.btnRateNotReally).setOnClickListener(this)
+        v.findViewById<View>(R.id.btnOkSureFeedback).setOnClickListener(this)
+        v.findViewById<View>(R.id.btnNoThanksFeedback).setOnClickListener(this)
+        v.findViewById<View>(R.id.btnOkSureStore).setOnClickListener(this)
+        layoutStore = v.findViewById(R.id.layoutStore)
+        layoutEnjoy = v.findViewById(R.id.layoutEnjoy)
+        layoutFeedback = v.findViewById(R.id.layoutFeedback)
         // Counted as a show each time the view is created, including recreation.
         TrackerUtils.rateDialogShow()
         return v

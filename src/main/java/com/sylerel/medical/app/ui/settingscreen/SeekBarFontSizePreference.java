@@ -54,7 +54,7 @@ public class SeekBarFontSizePreference extends Preference implements SeekBar.OnS
         // Progress is offset by the minimum: min 10 and max 40 give progress 0..30.
         m_SeekBar.setMax(m_MaxValue - m_MinValue);
         m_SeekBar.setOnSeekBarChangeListener(this);
-        setWidgetLayoutResource(R.layout.seek_bar_preference);
+        setWidgetLayoutResource(R.layout.settingscreen_seek_bar_preference);
     }
     
     private String getAttributeStringValue(AttributeSet attrs, String namespace, String name, String defaultValue) {
@@ -102,7 +102,7 @@ public class SeekBarFontSizePreference extends Preference implements SeekBar.OnS
             // The same SeekBar is reused on every bind. A view can have only one parent, so it is
             // detached from the old container before being added to the new one.
             ViewParent oldParent = m_SeekBar.getParent();
-            ViewGroup newParent = view.findViewById(R.id.seekBarPrefBarContainer);
+            ViewGroup newParent = view.findViewById(R.id.seekBarPref_barContainer);
             if(oldParent != newParent)
             {
                 if(oldParent != null)
@@ -140,7 +140,7 @@ public class SeekBarFontSizePreference extends Preference implements SeekBar.OnS
     {
         try 
         {
-            m_ExampleText = (TextView) view.findViewById(R.id.seek_bar_font_size_example_text);
+            m_ExampleText = (TextView) view.findViewById(R.id.example_text);
             // setTextSize(float) takes sp, so the stored value is a size in sp.
             m_ExampleText.setTextSize(m_CurrentValue);
             

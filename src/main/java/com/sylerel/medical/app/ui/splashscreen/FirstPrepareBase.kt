@@ -376,16 +376,16 @@ open class FirstPrepareBase: AppCompatActivity(), Animation.AnimationListener {
         StaticData.changeToTheme(this, false)
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.load_step_1_dialog)
+        setContentView(R.layout.splashscreen_activity)
 
-        logo_24arrowsmall = findViewById(R.id.logo_24arrowsmall)
-        logo_24arrowbig = findViewById(R.id.logo_24arrowbig)
-        logo_24round = findViewById(R.id.logo_24round)
-        logo_24 = findViewById(R.id.logo_24)
-        logo_hours = findViewById(R.id.logo_hours)
+        logo_24arrowsmall = findViewById(R.id.imageView_logo_smallarrow)
+        logo_24arrowbig = findViewById(R.id.imageView_logo_bigarrow)
+        logo_24round = findViewById(R.id.imageView_logo_round)
+        logo_24 = findViewById(R.id.imageView_logo_24)
+        logo_hours = findViewById(R.id.imageView_logo_hours)
 
-        progress = findViewById(R.id.progressExtract)
-        message = findViewById(R.id.progressText)
+        progress = findViewById(R.id.progress_container)
+        message = findViewById(R.id.message)
 
         // FeaturesUtils.manager is assigned before onResume registers the listener, since manager
         // is lateinit.

@@ -78,7 +78,7 @@ class AdsBannerAdMobHelper( activity: Activity, parentFrameAds: ViewGroup, unitI
 
     override fun show(activity: Activity, listKeywords: String) {
         val isAdsDisabled = PreferencesHelper.isAdsDisabled(activity)
-        (activity.findViewById<View>(R.id.adContainerView) as ViewGroup?)?.let { parentBannerView ->
+        (activity.findViewById<View>(R.id.ad_layout) as ViewGroup?)?.let { parentBannerView ->
             parentBannerView.visibility = if (isAdsDisabled) View.GONE else View.VISIBLE
             if (!isAdsDisabled) {
                 // Start loading the ad in the background.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class AdsBannerCrossPromoHelperTextShow2(private val text: AdsBannerCrossPromoHelperText) {
     fun show() {
         val bannerLayout = LayoutInflater.from(text.adsContainer.context)
-            .inflate(R.layout.banner_text, text.adsContainer, false)
+            .inflate(R.layout.banner_crosspromo_ads, text.adsContainer, false)
         bannerLayout.setBackgroundColor(
             MyApplication
                 .get()
@@ -30,7 +30,7 @@ class AdsBannerCrossPromoHelperTextShow2(private val text: AdsBannerCrossPromoHe
                 .crossPromoSettings.backgroundColor
         )
 
-        val textView: TextView = bannerLayout.findViewById(R.id.tv_text)
+        val textView: TextView = bannerLayout.findViewById(R.id.text_crosspromo)
         // The definition is parsed as HTML, so markup in it is rendered rather than shown as text.
         textView.text = Html.fromHtml(text.data.definition)
         textView.setTextColor(

@@ -198,12 +198,12 @@ class ExportImportDialogFragment : DialogFragment() {
         val newInflater =
             inflater.cloneInContext(ContextThemeWrapper(activity, StaticData.getThemeId(false)))
 
-        with(newInflater.inflate(R.layout.export_import_dialog_layout, container, false)) {
-            importButton = findViewById(R.id.upload_import_btn)
-            exportButton = findViewById(R.id.download_export_btn)
-            progressLayout = findViewById(R.id.progressLayout)
+        with(newInflater.inflate(R.layout.fragment_export_import_dialog, container, false)) {
+            importButton = findViewById(R.id.importButton)
+            exportButton = findViewById(R.id.exportButton)
+            progressLayout = findViewById(R.id.progress_layout)
             progressBar = findViewById(R.id.progressBar)
-            progressStatusTextView = findViewById(R.id.progressTextView)
+            progressStatusTextView = findViewById(R.id.progressStatusTextView)
 
             importButton.setSafeOnClickListener { showOpenDocumentDialog() }
             exportButton.setSafeOnClickListener { showSaveDocumentDialog() }

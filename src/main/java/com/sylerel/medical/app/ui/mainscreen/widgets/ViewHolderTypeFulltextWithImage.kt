@@ -29,9 +29,9 @@ internal class ViewHolderTypeFulltextWithImage internal constructor(
     var imgPreview: ImageView
 
     init {
-        textTitle = view.findViewById(R.id.tvTitleList)
-        textDefinition = view.findViewById(R.id.tvDefinitionList)
-        imageViewTitleList = view.findViewById(R.id.imgFavorite)
+        textTitle = view.findViewById(R.id.textTitle)
+        textDefinition = view.findViewById(R.id.textDefinition)
+        imageViewTitleList = view.findViewById(R.id.imageViewTitleList)
         imgPreview = view.findViewById(R.id.imgPreview)
         preloadSizeProvider.setView(imgPreview)
         textTitle.setOnClickListener { view ->
@@ -84,7 +84,7 @@ internal class ViewHolderTypeFulltextWithImage internal constructor(
                     view.context,
                     idTitle
                 )
-                val favorite = view.findViewById<ImageView>(R.id.imgFavorite)
+                val favorite = view.findViewById<ImageView>(R.id.imageViewTitleList)
                 // toggleFavorite returns false when the title was removed from favorites, so the
                 // empty star and the "removed" message are shown in that case.
                 if (!isSuccess) {

@@ -31,7 +31,7 @@ import com.sylerel.medical.app.utils.ui.setSelectableBackground
 import com.sylerel.medical.app.utils.ui.perfomancedeps.MainScreenPerformanceSettings
 
 /**
- * These must match R.id.tvTitleList, tvDefinitionList, imgFavorite and imgPreview, because the
+ * These must match R.id.textTitle, textDefinition, imageViewTitleList and imgPreview, because the
  * ViewHolderTypeFulltextWithImage constructor finds its views by those ids.
  */
 private const val VIEW_ID_TITLE_LIST3: Int = 2131362710

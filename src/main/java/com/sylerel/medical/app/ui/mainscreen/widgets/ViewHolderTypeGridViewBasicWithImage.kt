@@ -24,7 +24,7 @@ class ViewHolderTypeGridViewBasicWithImage(
 
     val textTitle: TextView = view.findViewById(R.id.text_view_title_list)
     val imageViewTitleList: ImageView = view.findViewById(R.id.image_view_title_list)
-    var imgPreview: ImageView = view.findViewById(R.id.img_preview)
+    var imgPreview: ImageView = view.findViewById(R.id.imgPreview)
     /**
      * Set on every bind; the click listeners dereference it with !!, so a click before the first
      * bind throws.

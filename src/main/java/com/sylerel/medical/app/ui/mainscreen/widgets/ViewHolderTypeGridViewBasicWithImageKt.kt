@@ -39,7 +39,7 @@ fun createViewHolderTypeGridViewBasicWithImage(context: Context): FrameLayout {
     myView.layoutParams = myLayoutParams
     myView.setPadding(0, dpToPx(10), 0, 0)
     val shapeableImageView = ShapeableImageView(context)
-    shapeableImageView.id = R.id.img_preview
+    shapeableImageView.id = R.id.imgPreview
     // Width and height are equal so the half-diameter corner radius below gives a circle; a
     // diameter of 100 gives radius 50.
     val shapeableImageViewLayoutParamss = FrameLayout.LayoutParams(

@@ -21,9 +21,9 @@ class ViewHolderTypeWatchLater(
 ) : RecyclerView.ViewHolder(view) {
 
     val textTitle: TextView = view.findViewById(R.id.text_view_title_list)
-    val textDefinition: TextView = view.findViewById(R.id.text_definition)
-    private val imgRemoveFromWatchList: ImageView = view.findViewById(R.id.img_remove_from_watchlist)
-    var imgPreview: ImageView = view.findViewById(R.id.img_preview)
+    val textDefinition: TextView = view.findViewById(R.id.textDefinition)
+    private val imgRemoveFromWatchList: ImageView = view.findViewById(R.id.imgRemoveFromWatchList)
+    var imgPreview: ImageView = view.findViewById(R.id.imgPreview)
     /**
      * Set during bind; the remove click dereferences it with !!.
      */

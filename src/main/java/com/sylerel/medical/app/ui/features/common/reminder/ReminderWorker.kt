@@ -61,9 +61,9 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : Worker(
             A_2.C()
             val channel = ChannelHelper.create(
                 channelId,
-                applicationContext.getString(R.string.reminder_channel_name)
+                applicationContext.getString(R.string.reminder_chanel_name)
             ).apply {
-                description = applicationContext.getString(R.string.reminder_channel_description)
+                description = applicationContext.getString(R.string.reminder_chanel_description)
             }
             
             ChannelHelper.configure(channel)

@@ -43,13 +43,13 @@ class ResultsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TitleViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_title, parent, false)
+            .inflate(R.layout.search_by_image_result_item, parent, false)
         return TitleViewHolder(view)
     }
 
     class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val imageView: ImageView = itemView.findViewById(R.id.img_title_logo)
-        private val titleView: TextView = itemView.findViewById(R.id.txt_title_name)
+        private val imageView: ImageView = itemView.findViewById(R.id.card_image)
+        private val titleView: TextView = itemView.findViewById(R.id.card_title)
 
         internal fun bind(title: Title) {
             imageView.visibility = View.VISIBLE

@@ -312,22 +312,22 @@ class SearchByImageDialog : DialogFragment() {
         // layout file.
         val rootView = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Ландшафтное расположение
-            inflater.inflate(R.layout.my_dialog_layout_land, container, false)
+            inflater.inflate(R.layout.search_by_image_dialog_two_column, container, false)
         } else {
             // Портретное расположение (по умолчанию)
-            inflater.inflate(R.layout.my_dialog_layout, container, false)
+            inflater.inflate(R.layout.search_by_image_dialog, container, false)
         }
 
-        imageView = rootView.findViewById(R.id.image_view_search_by_image)
+        imageView = rootView.findViewById(R.id.captured_image_view)
 
         uploadImageButton = rootView.findViewById(R.id.button_upload_image)
         // The 300 ms throttle keeps a double tap from launching the picker twice.
         uploadImageButton.setSafeOnClickListener(300) { viewModel.handleEvent(SearchEvent.UploadImageClicked) }
 
-        capturePhotoButton = rootView.findViewById(R.id.button_capture_photo)
+        capturePhotoButton = rootView.findViewById(R.id.button_capture_image)
         capturePhotoButton.setSafeOnClickListener(300) { viewModel.handleEvent(SearchEvent.CapturePhotoClicked) }
 
-        searchByImageButton = rootView.findViewById<Button>(R.id.button_start_search_by_image)
+        searchByImageButton = rootView.findViewById<Button>(R.id.button_search_by_image)
         searchByImageButton.setSafeOnClickListener(300) {
             viewModel.handleEvent(
                 SearchEvent.StartSearchClicked(
@@ -338,14 +338,14 @@ class SearchByImageDialog : DialogFragment() {
 
         // Инициализируем RecyclerView
         resultsAdapter = ResultsAdapter(mutableListOf()) // Инициализируем адаптер пустым списком
-        searchResultsRecyclerView = rootView.findViewById(R.id.search_results_recycler_view)
-        resultLayout = rootView.findViewById(R.id.searchResultLayout)
+        searchResultsRecyclerView = rootView.findViewById(R.id.search_results_list)
+        resultLayout = rootView.findViewById(R.id.result_layout)
 
-        errorMessage = rootView.findViewById(R.id.textViewMessage)
-        progressLayout = rootView.findViewById(R.id.progressLayout)
+        errorMessage = rootView.findViewById(R.id.errors_message)
+        progressLayout = rootView.findViewById(R.id.progress_layout)
 
         // Обработчик закрытия диалога
-        val closeIcon: View = rootView.findViewById(R.id.my_close_dialog)
+        val closeIcon: View = rootView.findViewById(R.id.close_button)
         // The close icon only dismisses the dialog and sends no event to the view model.
         closeIcon.setOnClickListener { dismiss() }
 

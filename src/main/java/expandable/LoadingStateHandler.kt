@@ -4,7 +4,6 @@ import com.sylerel.medical.app.billingrepo.localbilling.PremiumInfo
 import com.sylerel.medical.app.ui.mainscreen.BaseItemListActivity
 import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
 import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
-import com.mikepenz.fastadapter.expandable.ExpandableExtension
 
 class LoadingStateHandler(
     private val target: Any,
@@ -15,15 +14,14 @@ class LoadingStateHandler(
      */
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            0 -> (target as ExpandableExtension<*>).fastAdapter.getItem((p1 as Number).toInt())
             // Kind 1 starts the full-text download; kind 2 passes premium info on; other kinds
             // finish first preparation.
             1 -> {
-                (target as BaseItemListActivity<*, *, *>).viewModel.startDownloadFulltext()
+                (target as BaseItemListActivity).viewModel.startDownloadFulltext()
                 Unit
             }
             2 -> {
-                (target as ItemsListActivity).updatePremium(p1 as PremiumInfo)
+                (target as ItemsListActivity).updatePremium(p1 as PremiumInfo?)
                 Unit
             }
             else -> {

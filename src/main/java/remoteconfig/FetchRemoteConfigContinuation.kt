@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
 /** Saved state of a suspended [RemoteConfig.fetchConfig] call. */
-class FetchRemoteConfigContinuation(
+internal class FetchRemoteConfigContinuation(
     private val remoteConfig: RemoteConfig,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

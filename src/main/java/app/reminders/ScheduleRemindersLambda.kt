@@ -17,11 +17,11 @@ class ScheduleRemindersLambda(private val activity: AppCompatActivity) : (() -> 
         scheduler.scheduleReminders(
             MyApplication.get().getString(2131952360),
             MyApplication.get().getString(2131952357),
-            eveningTitle = MyApplication.get().getString(2131952361),
-            eveningMessage = MyApplication.get().getString(2131952358),
-            nightTitle = MyApplication.get().getString(2131952362),
-            nightMessage = MyApplication.get().getString(2131952359),
-            force = false
+            title2 = MyApplication.get().getString(2131952361),
+            contentText2 = MyApplication.get().getString(2131952358),
+            title3 = MyApplication.get().getString(2131952362),
+            contentText3 = MyApplication.get().getString(2131952359),
+            rewrite = false
         )
     }
 }

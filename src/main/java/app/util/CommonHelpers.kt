@@ -6,12 +6,6 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import androidx.fragment.app.Fragment
-import com.applovin.impl.mediation.g
-import com.applovin.impl.pc
-import com.applovin.impl.sdk.n
-import com.applovin.mediation.MaxAdFormat
-import com.applovin.mediation.MaxAdListener
-import io.bidmachine.media3.common.util.Log
 import kotlin.math.sin
 import kotlin.reflect.KClass
 
@@ -45,19 +39,7 @@ object CommonHelpers {
     fun appendObjectAndSuffix(builder: StringBuilder, t: Any?, suffix: String) =
         builder.append(t).append(suffix).toString()
 
-    inline fun appendListenerAndReport(
-        b: StringBuilder,
-        l: MaxAdListener,
-        n: n,
-        logMessage: String,
-    ) =
-        n.a(logMessage, b.append(l).toString())
-
-    fun logDebugWithIndex(index: Int, tag: String, message: String) = pc.d(message, tag + index)
     fun List<CharSequence>.joinWithoutSpace() = joinToString(",")
-    inline fun appendAdFormatLabel(adFormat: MaxAdFormat, b: StringBuilder, logMessage: String) {
-        b.append(adFormat.label).append(logMessage)
-    }
 
     /**
      * Integer division happens before the offset is added, so the quotient is truncated: 7 * 10 /
@@ -90,9 +72,6 @@ object CommonHelpers {
     fun restoreCanvas(scaleCanvasX: Int, s: Canvas, counter: Int, scaleCanvasY: Int) =
         s.restoreToCount(counter)
 
-    fun appendFormattedBundle(s: g, b: StringBuilder, message: String, bundle: Bundle): String =
-        b.append(g.c(s)).append(message).append(bundle).toString()
-
     /**
      * Same values as java.lang.Boolean.hashCode, so hashes agree with boxed booleans.
      */
@@ -101,10 +80,8 @@ object CommonHelpers {
         s.setSpan(StyleSpan(graphicSize), start, spacing, j)
     }
 
-    fun logWarningWithIndex(index: Int, tag: String, message: String) = Log.w(message, tag + index)
-    fun logDebugConcat(logTag: String, message: String, debugMessage: String) =
-        pc.d(debugMessage, logTag + message)
 
+    @JvmStatic
     fun ArrayList<out CharSequence>.joinWithComma() = joinToString(", ")
     fun invokeSum(i: Int, j: Int, action: (Int) -> Any?) {
         action(i + j)

@@ -2,8 +2,8 @@ package app.premium.webview
 
 import android.webkit.WebView
 import androidx.webkit.WebViewAssetLoader
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.sylerel.medical.app.billingrepo.localbilling.AugmentedSkuDetails
 import com.sylerel.medical.app.billingrepo.localbilling.PremiumInfo
 import com.sylerel.medical.app.ui.premiumscreen.PremiumBayActivity
 import com.sylerel.medical.app.ui.premiumscreen.Quadruple
@@ -18,9 +18,9 @@ import java.util.Date
  */
 class PremiumPageUpdater(
     private val activity: PremiumBayActivity
-) : (com.sylerel.medical.app.ui.premiumscreen.Quadruple<List<Purchase>?, PremiumInfo?, String?, List<ProductDetails>?>) -> Unit {
+) : (com.sylerel.medical.app.ui.premiumscreen.Quadruple<List<Purchase>?, PremiumInfo?, String?, List<AugmentedSkuDetails>?>) -> Unit {
 
-    override fun invoke(result: Quadruple<List<Purchase>?, PremiumInfo?, String?, List<ProductDetails>?>) {
+    override fun invoke(result: Quadruple<List<Purchase>?, PremiumInfo?, String?, List<AugmentedSkuDetails>?>) {
 
         val webView: WebView? = activity.webView
         if (webView != null) {
@@ -104,10 +104,11 @@ class PremiumPageUpdater(
                 }
             }
         } else {
-            // Every component is asserted non-null, so a null in any of them throws here.
+            // Every component but the premium info is asserted non-null, so a null in any of them
+            // throws here. No premium info row means not premium, as above.
             activity.updateUI(
                 result.first!!,
-                result.second!!,
+                result.second ?: PremiumInfo(false),
                 result.third!!,
                 result.fourth!!
             )

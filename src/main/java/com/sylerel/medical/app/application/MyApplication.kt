@@ -7,7 +7,6 @@ import android.content.Intent
 import android.widget.Toast
 import com.sylerel.medical.app.data.databases.RefContentDBHelper
 import com.sylerel.medical.app.ui.common.LocaleHelper
-import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
 import com.sylerel.medical.app.utils.remoteConfig.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,12 +25,13 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        com.sylerel.medical.app.billingrepo.BillingStarter.start(this)
         appContext = LocaleHelper.onAttach(this)
     }
 
     /** Starts the app anew from the splash screen, which loads the settings and the database again. */
     fun restartApp(activity: Activity) {
-        activity.startActivity(Intent(activity, FirstPrepare::class.java)
+        activity.startActivity(packageManager.getLaunchIntentForPackage(packageName)!!
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         activity.finish()
     }

@@ -50,7 +50,7 @@ import com.sylerel.medical.app.utils.Log;
 import com.sylerel.medical.app.utils.WorkExecutor;
 import com.sylerel.medical.app.utils.analytics.TrackerUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;

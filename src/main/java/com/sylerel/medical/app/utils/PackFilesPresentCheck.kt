@@ -9,6 +9,6 @@ import java.io.File
 suspend fun packFilesPresentCheck(
     dir: File
 ): Boolean =
-    File(dir, WidgetPackLoader.getHtmlNameWithParentDir()).exists() &&
-        File(dir, WidgetPackLoader.getHtmlSaleNameWithParentDir()).exists() &&
-        File(dir, WidgetPackLoader.getHtmlAlreadyPurchasedNameWithParentDir()).exists()
+    File(dir, WidgetPackLoader.htmlNameWithParentDir).exists() &&
+        File(dir, WidgetPackLoader.htmlSaleNameWithParentDir).exists() &&
+        File(dir, WidgetPackLoader.htmlAlreadyPurchasedNameWithParentDir).exists()

@@ -26,7 +26,7 @@ object TextUtils {
         else null
 
     @JvmStatic
-    fun strJoin(aArr: Array<String?>, sSep: String): String {
+    fun strJoin(aArr: Array<out String?>, sSep: String): String {
         val sbStr = StringBuilder()
         // A null element is appended as the text "null".
         for (i in aArr.indices) {
@@ -269,7 +269,9 @@ object TextUtils {
         val prefix = if(searchByName) "" else "definition: "
         // Input is cut to 60 characters, then every non-letter/non-digit becomes a space. Since
         // only letters and digits survive, no quote can reach the SQL literal or FTS syntax.
-        // Example: "heart-attack" becomes "heart* OR attack*".
+        // Example: "heart-attack" becomes "heart* OR attack*" by name, and
+        // "definition: (heart* OR attack*)" otherwise: the parentheses make the column filter
+        // apply to every term.
         val searchString = replaceForbiddenSymbols(searchString.substring(0, searchString.length.coerceAtMost(60)))
 
         return (prefix + searchString
@@ -278,7 +280,7 @@ object TextUtils {
             .filter { it.isNotEmpty() }
             .map { "$it*" }
             .joinToString(separator = " OR ")
-            .trim())
+            .trim().let { if (searchByName) it else "($it)" })
     }
 
     @JvmStatic
@@ -291,13 +293,14 @@ object TextUtils {
             .filter { it.isNotEmpty() }
             .flatMap {
                 // Words under 3 characters skip correction and pass through unchanged. correctFunc
-                // may return several variants per word, or none, which drops the word.
+                // may return several variants per word, or none, which drops the word. Each variant
+                // becomes a prefix term: FTS5 has no leading wildcard.
                 if(it.length >=3) correctFunc(it, lang)
                 else listOf(it)
             }
-            .map { "*${it}*" }
+            .map { "${it}*" }
             .joinToString(separator = " OR ")
-            .trim())
+            .trim().let { if (searchByName) it else "($it)" })
     }
 
     @JvmStatic
@@ -310,7 +313,7 @@ object TextUtils {
             .split("[^\\p{L}\\p{Nd}]+".toRegex())
             .filter { it.isNotEmpty() }
             .joinToString(separator = " OR ", transform = StemSuffixFunction(lang))
-            .trim())
+            .trim().let { if (searchByName) it else "($it)" })
     }
 
     private fun parseNearPhrases(searchString: String, searchByName: Boolean): String{

@@ -60,7 +60,7 @@ public class WorkExecutor implements Executor
         return workExecutor;
     }
 
-     private void shutdownAndAwaitTermination() {
+     public void shutdownAndAwaitTermination() {
         pool.shutdown(); // Disable new tasks from being submitted
         // Disk IO tasks are interrupted at once and queued ones are dropped. The pool gets up to
         // 60s, then another 60s after cancellation.

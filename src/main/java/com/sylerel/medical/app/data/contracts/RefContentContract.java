@@ -4,6 +4,8 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
+import com.sylerel.medical.app.BuildConfig;
+
 /**
  * Defines content provider paths, URIs and table names of the reference database.
  */
@@ -11,7 +13,7 @@ public class RefContentContract
 {
 
     // Content provider constants.
-    public static final String CONTENT_AUTHORITY = "com.soft24hours.encyclopedia.human.proteins.free.offline.base";
+    public static final String CONTENT_AUTHORITY = BuildConfig.APPLICATION_ID + ".base";
     /**
      * Extra keys for passing a category's name and id between components.
      */

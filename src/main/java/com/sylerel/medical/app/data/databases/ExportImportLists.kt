@@ -6,7 +6,6 @@ import app.errors.ExportListsFlow
 import com.sylerel.medical.app.ui.features.import_export_rows.ExportImportDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 object ExportImportLists {
@@ -16,9 +15,9 @@ object ExportImportLists {
     /**
      * Both flows run upstream on Dispatchers.IO, so collectors may stay on the main thread.
      */
-    fun exportData(typeExport: TypeExport, context: Context, uri: Uri): Flow<ExportImportDialogFragment.ProgressStatus> = flow(ExportListsFlow(context, uri, typeExport)).flowOn(Dispatchers.IO)
+    fun exportData(typeExport: TypeExport, context: Context, uri: Uri): Flow<ExportImportDialogFragment.ProgressStatus> = ExportListsFlow(context, uri, typeExport).progress().flowOn(Dispatchers.IO)
 
-    fun importData(typeExport: TypeExport, context: Context, uri: Uri): Flow<ExportImportDialogFragment.ProgressStatus> = flow(ImportListsFlow(context, uri, typeExport)).flowOn(Dispatchers.IO)
+    fun importData(typeExport: TypeExport, context: Context, uri: Uri): Flow<ExportImportDialogFragment.ProgressStatus> = ImportListsFlow(context, uri, typeExport).progress().flowOn(Dispatchers.IO)
 
     const val TAG: String = "ExportImportLists"
 

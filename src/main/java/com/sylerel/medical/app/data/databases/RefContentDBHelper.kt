@@ -76,7 +76,7 @@ class RefContentDBHelper private constructor(context: Context?) {
         Log.isLevelEnabled(4)
         val myInput: InputStream = myContext.resources.openRawResource(id)
         // The FTS file name carries the current language id, e.g. language 2 gives "fts_2.db".
-        val fts = File(DB_PATH, getFTS_NAME())
+        val fts = File(DB_PATH, FTS_NAME)
         val myOutput: OutputStream = FileOutputStream(fts.absolutePath)
         try {
             val appName = MyApplication.appContext.resources.getString(R.string.unpackProgressMessageFTS)
@@ -187,9 +187,8 @@ class RefContentDBHelper private constructor(context: Context?) {
     }
 
 
-    fun getFTS_NAME(): String {
-        return String.format(LocaleHelper.getCurrentLocale(), FTS_TEMPL_NAME, LangHelper.getLangId())
-    }
+    val FTS_NAME: String
+        get() = String.format(LocaleHelper.getCurrentLocale(), FTS_TEMPL_NAME, LangHelper.getLangId())
 
     private fun getPrevDBName(): String {
         val dbName: String = getDB_NAME()
@@ -265,7 +264,7 @@ class RefContentDBHelper private constructor(context: Context?) {
     }
 
     private fun isFTSExists(): Boolean {
-        val ftsName: String = getFTS_NAME()
+        val ftsName: String = FTS_NAME
         return File(DB_PATH, ftsName).exists()
     }
 
@@ -315,7 +314,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             val signatures: Array<Signature> = context.packageManager.getPackageInfo(
                 context.getPackageName(),
                 PackageManager.GET_SIGNATURES
-            ).signatures
+            ).signatures!!
             for (signature in signatures) {
                 val md = MessageDigest.getInstance("SHA-256")
                 md.update(signature.toByteArray())
@@ -341,9 +340,9 @@ class RefContentDBHelper private constructor(context: Context?) {
             val db: SQLiteDatabase = m_fts ?: return searchByName(searchFilter)
 
             // Получить настройки опечаток для текущей локали
-            val config = MyApplication.get().remoteConfig.configSpellcheck
-            val spellcheckSearch = { spellSql: String -> if (config.isEnabled) db.query(spellSql) else null }
-            val isSpellcheckEnabled = MyApplication.get().remoteConfig.configSpellcheck.isEnabled
+            val config = MyApplication.get().remoteConfig.getConfigSpellcheck()
+            val spellcheckSearch = { word: String, lang: Int -> if (config.isEnabled) SpellcheckFunction(db, config)(word, lang) else listOf(word) }
+            val isSpellcheckEnabled = MyApplication.get().remoteConfig.getConfigSpellcheck().isEnabled
             sql = TextUtils.buildSearchSql(
                 searchFilter,
                 spellcheckSearch,
@@ -391,14 +390,14 @@ class RefContentDBHelper private constructor(context: Context?) {
         var c: Cursor? = null
         var sql = ""
         try {
-            val config = MyApplication.get().remoteConfig.configSpellcheck
+            val config = MyApplication.get().remoteConfig.getConfigSpellcheck()
             val db = m_database
             // When the main database is not open this returns null rather than opening it.
             if (db == null) {
                 return c
             }
-            val spellcheckSearch = { spellSql: String -> if (config.isEnabled) db.query(spellSql) else null }
-            val isSpellcheckEnabled = MyApplication.get().remoteConfig.configSpellcheck.isEnabled
+            val spellcheckSearch = { word: String, lang: Int -> if (config.isEnabled) SpellcheckFunction(db, config)(word, lang) else listOf(word) }
+            val isSpellcheckEnabled = MyApplication.get().remoteConfig.getConfigSpellcheck().isEnabled
             sql = TextUtils.buildSearchSqlOnlyName(
                 searchFilter,
                 spellcheckSearch,
@@ -1071,7 +1070,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
     @Throws(IOException::class)
     fun initFTS(notify: ProcessNotify) {
         if (Log.isLevelEnabled(4)) {
-            getFTS_NAME()
+            FTS_NAME
         }
         synchronized(this@RefContentDBHelper) {
             if (isFTSExists()) {
@@ -1211,7 +1210,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
     @Throws(SQLException::class)
     fun openFTS() {
         if (Log.isLevelEnabled(4)) {
-            getFTS_NAME()
+            FTS_NAME
         }
         synchronized(this@RefContentDBHelper) {
             if (m_fts != null) {
@@ -1220,7 +1219,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
                 }
             }
             try {
-                val ftsName: String = getFTS_NAME()
+                val ftsName: String = FTS_NAME
                 val fileFts = File(DB_PATH, ftsName)
                 val configurationFts = SQLiteDatabaseConfiguration(
                     fileFts.absolutePath,
@@ -1234,7 +1233,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
                 try {
                     m_fts?.close()
                 } catch (e: Exception) {
-                    Log.e(TAG, e) { "cant close fts database " + getFTS_NAME() }
+                    Log.e(TAG, e) { "cant close fts database " + FTS_NAME }
                 }
                 m_fts?.close()
 
@@ -1311,6 +1310,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
         private const val DB_TEMPL_NAME = "base_%d.db" // File name
         private const val FTS_TEMPL_NAME = "fts_%d.db" // File name
         private const val DB_NAME = "base.db" // File name
+        private const val BUFFER_SIZE_FOR_UNPACK = 64 * 1024
         private var s_refContentDBHelper: RefContentDBHelper? = null
 
         fun close() {

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.Flow
 import okhttp3.internal.toImmutableList
 
 object RepoItems {
+    /** Opened on each use: the helper's version check, test and unpacking close the connection. */
     val db: RefContentDBHelper
-        get() = MyApplication.get().repoData.value
+        get() = MyApplication.get().repoData.value.also { it.openDataBase() }
 
 
     /**
@@ -37,7 +38,7 @@ object RepoItems {
      */
     suspend fun needInstallOrUpgradeFts(): Boolean {
         return withContext(Dispatchers.IO) {
-            db.needInstallFts()
+            db.needInstallOrUpgradeFts()
         }
     }
 
@@ -80,24 +81,24 @@ object RepoItems {
         // callers must check id rather than expect an exception.
         var res = Title(-1, "not find item by me: $me", "", 0, null, 0)
         try {
-            // Columns are read by position: 0 id, 1 name, 2 subname, 3 hasChildElement, 4 index.
+            // Columns are read by position: 0 id, 1 name, 2 is_favorites, 3 Ext, 4 SmallId.
             // The query must keep this order.
             db.getTitleByEntityId(me).use { cursor ->
                 if (cursor.moveToFirst()) {
                     val id = cursor.getInt(0)
                     val name = cursor.getString(1)
-                    val subname = cursor.getString(2)
-                    val hasChildElement = cursor.getInt(3)
-                    val index = cursor.getInt(4)
-                    // Only this lookup sets idEntity, taken from the argument rather than the
+                    val isFavorite = cursor.getInt(2)
+                    val ext = cursor.getString(3)
+                    val smallid = cursor.getInt(4)
+                    // Only this lookup sets entityId, taken from the argument rather than the
                     // cursor.
                     res = Title(
                         id = id,
                         name = name!!,
-                        index = index,
-                        subname = subname,
-                        hasChildElement = hasChildElement,
-                        idEntity = me
+                        isFavorite = isFavorite,
+                        ext = ext,
+                        smallid = smallid,
+                        entityId = me
                     )
                 }
             }
@@ -119,12 +120,12 @@ object RepoItems {
         val mainImage_ = cursor.getString(4)
         val mainImage = getValidMainImage(mainImage_)
         return LinkInfo(
-            me = me,
-            description = description!!,
+            id = me,
+            linkUrl = description!!,
             type = type,
-            caption = caption!!,
+            abstract = caption!!,
             mainImage = mainImage,
-            actualImageName = actualImage
+            externalUrl = actualImage
         )
     }
 
@@ -137,15 +138,15 @@ object RepoItems {
                 if (cursor.moveToFirst()) {
                     val id = cursor.getInt(0)
                     val name = cursor.getString(1)
-                    val subname = cursor.getString(2)
-                    val hasChildElement = cursor.getInt(3)
-                    val index = cursor.getInt(4)
+                    val isFavorite = cursor.getInt(2)
+                    val ext = cursor.getString(3)
+                    val smallid = cursor.getInt(4)
                     res = Title(
                         id = id,
                         name = name!!,
-                        subname = subname,
-                        index = index,
-                        hasChildElement = hasChildElement
+                        isFavorite = isFavorite,
+                        ext = ext,
+                        smallid = smallid
                     )
                 }
             }
@@ -163,15 +164,15 @@ object RepoItems {
             db.getTitleById(titleId).use { cursor ->
                 if (cursor.moveToFirst()) {
                     val name = cursor.getString(1)
-                    val subname = cursor.getString(2)
-                    val hasChildElement = cursor.getInt(3)
-                    val index = cursor.getInt(4)
+                    val isFavorite = cursor.getInt(2)
+                    val ext = cursor.getString(3)
+                    val smallid = cursor.getInt(4)
                     res = Title(
                         id = titleId,
                         name = name!!,
-                        subname = subname,
-                        index = index,
-                        hasChildElement = hasChildElement
+                        isFavorite = isFavorite,
+                        ext = ext,
+                        smallid = smallid
                     )
                 }
             }
@@ -199,12 +200,12 @@ object RepoItems {
         val actualImage = cursor.getString(5).replace("x-data://", "")
         val mainImage = getValidMainImage(mainImage_)
         return LinkInfo(
-            me = me,
-            description = description,
+            id = me,
+            linkUrl = description,
             type = type,
-            caption = caption,
+            abstract = caption,
             mainImage = mainImage,
-            actualImageName = actualImage
+            externalUrl = actualImage
         )
     }
 
@@ -245,7 +246,7 @@ object RepoItems {
     suspend fun toggleWatchLater(id: Int, onToggle: () -> Unit, onError: (Throwable) -> Unit){
         try {
             withContext(Dispatchers.IO) {
-                db.addWatchLaterById(id)
+                db.addWatchLater(id)
             }
             onToggle()
         } catch (ex: Throwable) {

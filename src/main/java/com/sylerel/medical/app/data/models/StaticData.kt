@@ -42,6 +42,7 @@ object StaticData {
     var currentAppVersion = "1.0.0.1"
     var previousAppVersion = "1.0.0.1"
     var userId = ""
+    @get:JvmName("permissionRequestCountValue")
     var permissionRequestCount = 0
     var isSettingsChangeNeedRestartApp = false
 

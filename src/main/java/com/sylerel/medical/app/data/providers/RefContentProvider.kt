@@ -6,6 +6,7 @@ import android.content.UriMatcher
 import android.database.Cursor
 import android.net.Uri
 import com.sylerel.medical.app.application.MyApplication
+import com.sylerel.medical.app.data.contracts.RefContentContract
 import com.sylerel.medical.app.utils.Log
 
 class RefContentProvider : ContentProvider() {
@@ -47,7 +48,7 @@ class RefContentProvider : ContentProvider() {
                 FAVORITE -> db.getFavorite(uri.lastPathSegment!!.toInt(), projection)
                 HISTORY -> db.historyTitles
                 BLOCK -> db.getBlockContent(uri.lastPathSegment!!.toInt())
-                WATCH_LATER -> db.getWatchLaterList()
+                WATCH_LATER -> db.watchLaterList
                 LIST_IMAGES4ITEM -> db.getListImages4Item(uri.lastPathSegment!!.toInt())
                 else -> null
             }
@@ -136,7 +137,7 @@ class RefContentProvider : ContentProvider() {
         private fun buildUriMatcher(): UriMatcher {
             val matcher = UriMatcher(UriMatcher.NO_MATCH)
 
-            val authority = "com.example.encyclopedia.human.proteins.free.offline.base"
+            val authority = RefContentContract.CONTENT_AUTHORITY
 
             matcher.addURI(authority, "titles", TITLES)
             matcher.addURI(authority, "categories", CATEGORIES)

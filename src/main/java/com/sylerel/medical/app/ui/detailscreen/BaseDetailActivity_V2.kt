@@ -116,7 +116,7 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
         lifecycleScope.launch(Dispatchers.Default) {
             // Returns with no action if the activity has no package manager.
             val packageManager = this@BaseDetailActivity_V2.packageManager ?: return@launch
-            val valueLink = event.link
+            val valueLink = event.url
             val urlAttributeStartIndex = getIndexOtFirstUrlLeter(
                 valueLink,
                 startIndexSearch = 0
@@ -132,9 +132,9 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
             lastClickTime = SystemClock.elapsedRealtime()
             val type = detectTypeLink(valueLinkOverRedirect, packageManager)
             launchFromLink(
-                EventLaunchFromLink(valueLink,
+                EventLaunchFromLink(
                     if (type == TypeLink.VIDEO_LINK)findTypeIframe(valueLinkOverRedirect)
-                    else type)
+                    else type, valueLinkOverRedirect)
             )
         }
     }
@@ -186,7 +186,7 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
     /**
      * Safe to call from any thread, and again when no bar is shown.
      */
-    private fun hideProgressBar() {
+    fun hideProgressBar() {
         runOnUiThread {
             progressBar?.let {
                 (it.parent as? FrameLayout)?.removeView(it)
@@ -228,17 +228,19 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
         }
     }
 
-    private fun updateUI(detail: Detail) {
+    fun updateUI(detail: Detail) {
         // An id of zero or less means no article is loaded yet, so the toolbar is left alone.
         if (detail.id > 0) {
             // Waits for the resumed state so views are touched only while visible.
             lifecycleScope.launchWhenResumed {
-                detail.image?.run {
+                detail.mainImage.ifEmpty { null }?.run {
                     (DetailPaletteListener(this@BaseDetailActivity_V2))
                         .setGlide(
                             this,
                             m_imageCollapsingTollbar)
                 }
+                // The header image opens the article's gallery.
+                m_imageCollapsingTollbar?.setOnClickListener { lifecycleScope.launch { startGallery(detail.id) } }
                 // Trailing space is added only to the displayed title; nameArticle keeps the bare
                 // name for the print job name.
                 val nameArticleForBar = detail.name + " "
@@ -272,9 +274,9 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
             R.string.text_dialog_negative_button_for_search_page,
             R.string.button_npe_no_show,
             R.string.lottie_pdf_export_rewarded,
+            {},
+            {},
             { createWebPrintJob(EventCreateWebPrintJob()) },
-            {},
-            {},
             {}
         )
     }

@@ -2,7 +2,9 @@ package com.sylerel.medical.app.ui.detailscreen
 
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.ImageView
 import androidx.palette.graphics.Palette
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -14,6 +16,12 @@ import com.sylerel.medical.app.utils.Log
  */
 internal class DetailPaletteListener(private val activity: BaseDetailActivity_V2) :
     RequestListener<Bitmap> {
+
+    /** Loads the header image [url] into [imageView]; this listener then recolors the bars from it. */
+    fun setGlide(url: String, imageView: ImageView?) {
+        imageView ?: return
+        Glide.with(activity).asBitmap().load(url).listener(this).into(imageView)
+    }
 
     override fun onLoadFailed(
         e: GlideException?,

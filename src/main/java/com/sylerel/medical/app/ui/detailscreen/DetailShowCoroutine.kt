@@ -3,6 +3,7 @@ package com.sylerel.medical.app.ui.detailscreen
 import com.sylerel.medical.app.data.models.Detail
 import com.sylerel.medical.app.data.models.History
 import com.sylerel.medical.app.data.models.StaticData
+import com.sylerel.medical.app.data.models.VideoInfo
 import com.sylerel.medical.app.utils.ExceptionUtils
 import com.sylerel.medical.app.utils.analytics.TrackerUtils
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal class DetailShowCoroutine(
     private val detail: Detail,
     private val fragment: DetailFragment,
-    private val list: List<String>
+    private val list: List<VideoInfo>
 ) {
     /**
      * The HTML is built on the caller's dispatcher; only the WebView load is moved to Main, and

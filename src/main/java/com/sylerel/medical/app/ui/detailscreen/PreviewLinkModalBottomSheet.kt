@@ -96,7 +96,7 @@ class PreviewLinkModalBottomSheet : BottomSheetDialogFragment() {
 
     fun updateUI(state: StateLinkPreview) {
         lifecycleScope.launch {
-            UpdateUiCoroutine(this@PreviewLinkModalBottomSheet, state)
+            UpdateUiCoroutine(this@PreviewLinkModalBottomSheet, state)()
         }
     }
 

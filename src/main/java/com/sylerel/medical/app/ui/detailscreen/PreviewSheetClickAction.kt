@@ -21,12 +21,12 @@ class PreviewSheetClickAction(
             0 -> {
                 val throwable = p1 as Throwable
                 sheet.lifecycleScope.launch {
-                    val message = MyApplication.getAppContext().resources.getString(
+                    val message = MyApplication.appContext.resources.getString(
                         R.string.task_isnt_executed,
                         throwable.message ?: "Unknown error"
                     )
                     withContext(Dispatchers.Main.immediate) {
-                        ShowErrorTextCoroutine(message)
+                        ShowErrorTextCoroutine(message)()
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.sylerel.medical.app.data.models.VideoInfo
 import com.sylerel.medical.app.events.EventInnerLink
 import com.sylerel.medical.app.utils.analytics.TrackerUtils
 import app.errors.AdsLoadCallback
-import handlers.WatchLaterErrorHandler
+import expandable.WatchLaterErrorHandler
 
 /**
  * The tracked url is the one extracted from the read-later action link, not the raw link; a null

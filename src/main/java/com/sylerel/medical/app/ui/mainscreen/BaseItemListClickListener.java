@@ -18,12 +18,12 @@ public final class BaseItemListClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       switch (this.selector) {
-         case 0 -> BaseItemListActivity.onCreate$lambda$3(this.activity, view);
-         case 1 -> BaseItemListActivity.onCreate$lambda$6(this.activity, view);
-         case 2 -> BaseItemListActivity.onCreate$lambda$2(this.activity, view);
-         case 3 -> BaseItemListActivity.onCreate$lambda$5(this.activity, view);
+         case 0 -> this.activity.filterNameClick();
+         case 1 -> this.activity.filterFulltextClick();
+         case 2 -> this.activity.startSearchByImage();
+         case 3 -> this.activity.closeCategory();
          // Selectors 4 and above all land on this handler.
-         default -> BaseItemListActivity.onCreate$lambda$7(this.activity, view);
+         default -> this.activity.toggleViewType();
       }
 
    }

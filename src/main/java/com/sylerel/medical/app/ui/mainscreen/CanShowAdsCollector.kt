@@ -8,7 +8,7 @@ import com.sylerel.medical.app.ads.ConsentManager
 suspend fun collectCanShowAds(activity: ItemsListActivity) {
     ConsentManager.getInstance(activity).canShowAdsFlow.collect { canShowAds ->
         if (canShowAds) {
-            with(activity) { setupAds() }
+            setupAds(activity)
         }
     }
 }

@@ -1,18 +1,17 @@
 package com.sylerel.medical.app.ui.mainscreen
 
 import com.sylerel.medical.app.ui.detailscreen.DetailFlowCollector
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.flowOf
 
+/** Searches once the typed text has stayed unchanged for 500 ms. */
 internal class DebouncedSearchJob(
     private val activity: BaseItemListActivity,
-    private val query: String?
+    private val queries: Flow<String>
 ) {
     suspend fun run() {
-        val value = query
-        // A null query starts no search.
-        if (value == null) return
-        val query = flowOf(value)
+        // Each keystroke emits the text; only the last one before a pause gets through.
+        val query = queries
             .debounce(500L)
         val collector = DetailFlowCollector(activity, 5)
         query.collect(collector)

@@ -12,7 +12,7 @@ class FulltextFilterUpdater(
      */
     suspend fun run() {
         viewModel._uiState.update { state ->
-            state.copy(fulltextFeatureState = filter)
+            state.copy(filterFulltext = filter)
         }
     }
 }

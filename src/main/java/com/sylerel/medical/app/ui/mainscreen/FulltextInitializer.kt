@@ -25,7 +25,7 @@ class FulltextInitializer(
                 val state = manager.requestProgressFlow().mapSessionStates(viewModel)
                 state.filterIsInstance<FilterFulltext>()
                     .onEach { f -> FulltextFilterUpdater(f, viewModel).run() }
-                    .collect(FulltextFilterCollector.instance)
+                    .collect(FulltextFilterCollector.INSTANCE)
 
                 // Reached only after the progress collection ends; a download starts only if the
                 // user already turned fulltext search on.
@@ -37,11 +37,11 @@ class FulltextInitializer(
                 PreferencesHelper.getCountFulltextSearch() <= 0
             ) {
                 viewModel._uiState.update {
-                    it.copy(fulltextFeatureState = FilterFulltext.NotSelected)
+                    it.copy(filterFulltext = FilterFulltext.NotSelected)
                 }
             } else {
                 viewModel._uiState.update {
-                    it.copy(fulltextFeatureState = FilterFulltext.IsSelected)
+                    it.copy(filterFulltext = FilterFulltext.IsSelected)
                 }
             }
         } catch (throwable: Throwable) {

@@ -24,11 +24,11 @@ internal class FulltextInstallJob(
                     } else {
                         FilterFulltext.ShowRewardedAdsIsShowed
                     }
-                state.copy(fulltextFeatureState = fulltextFeatureState2)
+                state.copy(filterFulltext = fulltextFeatureState2)
             }
         } else {
             viewModel._uiState.update { state ->
-                state.copy(fulltextFeatureState = FilterFulltext.DownloadFeatureStart)
+                state.copy(filterFulltext = FilterFulltext.DownloadFeatureStart)
             }
             val request = SplitInstallRequest.newBuilder()
                 .addModule(FeaturesUtils.getFtsFeatureName())
@@ -53,7 +53,7 @@ internal class FulltextInstallJob(
                 // DownloadFeatureStart.
                 if ((viewModel.fulltextDownloadSessionId ?: -100) < 0) {
                     viewModel._uiState.update { state ->
-                        state.copy(fulltextFeatureState = FilterFulltext.DownloadFeatureError(
+                        state.copy(filterFulltext = FilterFulltext.DownloadFeatureError(
                             viewModel.getErrorMessageForErrorCode(
                                 viewModel.fulltextDownloadSessionId ?: -100
                             )

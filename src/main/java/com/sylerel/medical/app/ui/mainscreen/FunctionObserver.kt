@@ -1,7 +1,7 @@
 package com.sylerel.medical.app.ui.mainscreen
 
 import androidx.lifecycle.Observer
-import handlers.LoadingStateHandler
+import expandable.LoadingStateHandler
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

@@ -29,7 +29,7 @@ class InitAdsCoroutine(private val info: PremiumInfo, private val activity: Item
             val consentManager = ConsentManager.getInstance(activity)
             // The consent form needs the activity, so it is shown on the main thread.
             withContext(Dispatchers.Main) {
-                val callback = ListActivityActions(activity, 2)
+                val callback = { ListActivityActions.checkConsent(activity) }
                 consentManager.showConsentForm(activity, callback)
             }
         }

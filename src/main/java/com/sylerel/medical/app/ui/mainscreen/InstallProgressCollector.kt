@@ -17,7 +17,7 @@ internal class InstallProgressCollector(
                 value.error
             }
             viewModel._uiState.update { state ->
-                state.copy(fulltextFeatureState = FilterFulltext.DownloadFeatureError(value.error))
+                state.copy(filterFulltext = FilterFulltext.DownloadFeatureError(value.error))
             }
         } else if (value.isComplete) {
             val tag = viewModel.TAG
@@ -26,7 +26,7 @@ internal class InstallProgressCollector(
                 value.totalBytes
             }
             viewModel._uiState.update { state ->
-                state.copy(fulltextFeatureState = FilterFulltext.DownloadFeatureComplete)
+                state.copy(filterFulltext = FilterFulltext.DownloadFeatureComplete)
             }
         } else {
             val tag = viewModel.TAG
@@ -42,7 +42,7 @@ internal class InstallProgressCollector(
                 value.currentBytes.toFloat() / value.totalBytes
             }
             viewModel._uiState.update { state ->
-                state.copy(fulltextFeatureState = FilterFulltext.DownloadFeatureProgressInstall(progress))
+                state.copy(filterFulltext = FilterFulltext.DownloadFeatureProgressInstall(progress))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.sylerel.medical.app.ui.mainscreen
 
-import lambdas.AdPlacementCallback
+import remoteconfig.AdPlacementCallback
 import com.sylerel.medical.app.ads.AdsManager
 import com.sylerel.medical.app.utils.Log
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ suspend fun showInterstitialAds(activity: BaseItemListActivity, tag: String) {
         Thread.currentThread().name
     // Switches to the main thread for the screen preparation; immediate avoids a re-dispatch if
     // the caller is already on it. The ad call after it runs on the caller's dispatcher.
-    withContext(Dispatchers.Main.immediate, ShowOnMainCoroutine(activity, null))
+    withContext(Dispatchers.Main.immediate) { ShowOnMainCoroutine(activity) }
     AdsManager.getAdsManagerInstance()
         .showInterstitialAds(activity, AdPlacementCallback(tag, 1))
 }

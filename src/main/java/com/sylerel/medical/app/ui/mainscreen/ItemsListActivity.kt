@@ -68,17 +68,17 @@ class ItemsListActivity : BaseItemListActivity() {
             if (isGranted) {
 
                 // Reminders are scheduled only after the notification permission is granted. With
-                // replaceExisting set, a repeat grant replaces the earlier schedule instead of
+                // rewrite set, a repeat grant replaces the earlier schedule instead of
                 // adding a second one.
                 ReminderWorker.ReminderScheduler(baseContext)
                     .scheduleReminders(
                         MyApplication.get().getString(R.string.reminder_title_1),
                         MyApplication.get().getString(R.string.reminder_text_1),
-                        noonTitle = MyApplication.get().getString(R.string.reminder_title_2),
-                        noonMessage = MyApplication.get().getString(R.string.reminder_text_2),
-                        eveningTitle = MyApplication.get().getString(R.string.reminder_title_3),
-                        eveningMessage = MyApplication.get().getString(R.string.reminder_text_3),
-                        replaceExisting = true
+                        title2 = MyApplication.get().getString(R.string.reminder_title_2),
+                        contentText2 = MyApplication.get().getString(R.string.reminder_text_2),
+                        title3 = MyApplication.get().getString(R.string.reminder_title_3),
+                        contentText3 = MyApplication.get().getString(R.string.reminder_text_3),
+                        rewrite = true
                     )
             } else {
                 Log.isLevelEnabled(3)
@@ -164,7 +164,8 @@ class ItemsListActivity : BaseItemListActivity() {
     }
 
     suspend fun showCrossPromo() {
-        withContext(Dispatchers.Default, ShowCrossPromoCoroutine(this, null))
+        // The cross-promo banner goes into the views, so it runs on the main thread.
+        withContext(Dispatchers.Main.immediate) { ShowCrossPromoBannerCoroutine(this@ItemsListActivity, findViewById(R.id.ad_frame)).run() }
     }
 
     private lateinit var billingViewModel: BillingViewModel
@@ -205,11 +206,11 @@ class ItemsListActivity : BaseItemListActivity() {
             R.string.btn_premium,
             R.string.btn_cancel,
             R.string.title_activate_clear_history,
-            R.drawable.ic_video_free,
-            ClearHistoryActivation(this),
-            FeatureErrorMessages.clearHistoryOnPremium,
-            FeatureErrorMessages.clearHistoryOnCancel,
-            FeatureErrorMessages.clearHistoryOnDismiss
+            R.string.not_showing_rewarded_ads,
+            ErrorToastLambda(this),
+            onNegativeClose = FeatureErrorMessages.clearHistoryOnCancel,
+            onRewarded = { showDialogClearHistory(EventShowDialogClearHistory()) },
+            onDialogDismiss = FeatureErrorMessages.clearHistoryOnDismiss
         )
     }
 
@@ -223,11 +224,11 @@ class ItemsListActivity : BaseItemListActivity() {
             R.string.btn_premium,
             R.string.btn_cancel,
             R.string.title_export_import,
-            R.drawable.ic_video_free,
+            R.string.not_showing_rewarded_ads,
             ErrorMessageLambda(this),
-            FeatureErrorMessages.exportImportOnPremium,
-            FeatureErrorMessages.exportImportOnCancel,
-            FeatureErrorMessages.exportImportOnDismiss
+            onNegativeClose = FeatureErrorMessages.exportImportOnCancel,
+            onRewarded = { showDialogExportImport(EventDialogExportImport()) },
+            onDialogDismiss = FeatureErrorMessages.exportImportOnDismiss
         )
     }
 
@@ -237,7 +238,7 @@ class ItemsListActivity : BaseItemListActivity() {
      */
     fun updatePremium(result: PremiumInfo?) {
         if (Log.isLevelEnabled(3)) Objects.toString(result)
-        lifecycleScope.launchWhenResumed(PremiumInfoLoader(result, this, null))
+        lifecycleScope.launchWhenResumed { PremiumInfoLoader(result!!, this@ItemsListActivity).run() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -254,17 +255,17 @@ class ItemsListActivity : BaseItemListActivity() {
             billingViewModel.getPremiumInfoLiveData()
                 .observe(
                     this,
-                    Observer { result: PremiumInfo -> updatePremium(result) })
+                    Observer { result: PremiumInfo? -> updatePremium(result) })
             adsCloseView = findViewById(R.id.adclose_container)
             // The close-banner control is hidden until an ad is set up.
             adsCloseView.setVisibility(View.GONE)
             // The referrer is queried only on the first app open, so campaign details are sent at
             // most once per install.
-            if (StaticData.isFirstAppOpen()) {
+            if (StaticData.isFirstAppOpen) {
                 Log.isLevelEnabled(3)
                 connectReferrerClient()
             }
-            lifecycleScope.launch(block = SubscribeMessages(this, null))
+            lifecycleScope.launch { SubscribeMessages(this@ItemsListActivity).run() }
         }
     }
 
@@ -311,7 +312,7 @@ class ItemsListActivity : BaseItemListActivity() {
             return
         }
         // Ad setup starts on Dispatchers.Default, off the main thread.
-        lifecycleScope.launch(Dispatchers.Default, block = AdsSetupCoroutine(this, null))
+        lifecycleScope.launch(Dispatchers.Default) { setupAds(this@ItemsListActivity) }
     }
 
     override fun onStart() {
@@ -356,6 +357,6 @@ class ItemsListActivity : BaseItemListActivity() {
             Log.isLevelEnabled(3)
             TrackerUtils.consent_form_failed(errorNumber, errorMessage)
         }
-        lifecycleScope.launch(block = ShowPrivacyPolicyCoroutine(this, null))
+        lifecycleScope.launch { ShowPrivacyPolicyCoroutine(this@ItemsListActivity).run() }
     }
 }

@@ -27,7 +27,7 @@ object ListActivityActions {
      */
     fun onAfterServiceConnected(activity: ItemsListActivity) {
         activity.lifecycleScope.launch {
-            LoadAllDataCoroutine(activity)
+            LoadAllDataCoroutine(activity).run(this)
         }
     }
 

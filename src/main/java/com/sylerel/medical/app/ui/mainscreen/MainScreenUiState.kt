@@ -7,5 +7,6 @@ data class MainScreenUiState(
     var fullTextActiveCountFromInstall: Int = -1,
     var isHiddenFilter: Boolean,
     var filterName: FilterName,
-    var filterFulltext: FilterFulltext
+    var filterFulltext: FilterFulltext,
+    var isContentLoading: Boolean = false
 )

@@ -22,10 +22,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
+/** Debug logging of the full-text module download. */
+private val D get() = Log.isLevelEnabled(3)
+private const val debuggableDownloadFeatureFulltext = true
+
 class MainScreenViewModel : ViewModel() {
     val TAG = MainScreenViewModel::class.java.simpleName
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         MainScreenUiState(
             fullTextActiveCountFromInstall = PreferencesHelper.getCountFulltextSearch(),
             isHiddenFilter = true,
@@ -249,7 +253,7 @@ class MainScreenViewModel : ViewModel() {
         }
     }
     //***************************** Install fulltext module **************************************
-    private var fulltextDownloadSessionId: Int? = null
+    internal var fulltextDownloadSessionId: Int? = null
 
     /**
      * Must be assigned before installFeature is called, otherwise access throws
@@ -262,7 +266,7 @@ class MainScreenViewModel : ViewModel() {
      */
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            FulltextInit(viewModel = this@MainScreenViewModel)
+            FulltextInitializer(viewModel = this@MainScreenViewModel).run()
         }
     }
 
@@ -353,7 +357,7 @@ class MainScreenViewModel : ViewModel() {
      * */
     internal fun startInstallFulltext() {
         viewModelScope.launch {
-            FulltextObserverInstallSession(viewModel = this@MainScreenViewModel)
+            FtsInstallObserver(viewModel = this@MainScreenViewModel).run()
         }
     }
 
@@ -365,7 +369,7 @@ class MainScreenViewModel : ViewModel() {
         if(D && debuggableDownloadFeatureFulltext) Log.d(TAG, "startDownloadFulltext")
         // Module download runs on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
-            FulltextInstall(viewModel = this@MainScreenViewModel)
+            FulltextInstallJob(viewModel = this@MainScreenViewModel).run()
         }
     }
 }

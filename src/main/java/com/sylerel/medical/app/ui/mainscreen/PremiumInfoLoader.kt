@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 
 class PremiumInfoLoader(
     private val premiumInfo: PremiumInfo,
-    private val activity: ItemsListActivity?
+    private val activity: ItemsListActivity
 ) {
     suspend fun run() {
         // Runs the ad setup off the main thread on the default dispatcher; the caller suspends
-        // until it finishes, and a null activity is passed through as is.
+        // until it finishes.
         withContext(Dispatchers.Default) { InitAdsCoroutine(premiumInfo, activity).run() }
     }
 }

@@ -4,8 +4,8 @@ class ShowPrivacyPolicyCoroutine(
     private val activity: ItemsListActivity,
 ) {
     suspend fun run() {
-        // The numeric argument selects which action ListActivityActions performs.
-        val callback = ListActivityActions(activity, 1)
+        // After the privacy dialog the screen loads its data.
+        val callback = { ListActivityActions.onAfterServiceConnected(activity) }
         activity.showPrivacyPolicyDialog(callback)
     }
 }

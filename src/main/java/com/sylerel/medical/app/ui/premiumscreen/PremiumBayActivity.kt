@@ -16,6 +16,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.premium.webview.PremiumJsBridge
+import app.premium.webview.PremiumPageUpdater
 import com.android.billingclient.api.Purchase
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.sylerel.medical.app.R
@@ -81,17 +82,17 @@ class PremiumBayActivity : AppCompatActivity() {
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
 
         // Rebuilds the UI whenever any of the four billing sources changes, assuming combineLatest
-        // emits only once all four have values.
+        // emits only once all four have values. PremiumPageUpdater fills the web page when there is
+        // one, else the native layout.
         val premiumBay = combineLatest(
             billingViewModel.cachedPurchase,
             billingViewModel.premiumInfoLiveData,
             billingViewModel.errorBilling,
             billingViewModel.inappSkuDetailsListLiveData
-        ) { purchases, premiumInfo, error, skuDetails -> Pair(Triple(purchases, premiumInfo, error), skuDetails) }
+        ) { purchases, premiumInfo, error, skuDetails -> Quadruple(purchases, premiumInfo, error, skuDetails) }
 
-        premiumBay.observe(this) { (state, skuDetails) ->
-            updateUI(state.first, state.second, state.third, skuDetails)
-        }
+        val premiumPageUpdater = PremiumPageUpdater(this)
+        premiumBay.observe(this) { premiumPageUpdater(it) }
 
         PremiumBayWorker.savePremiumBayShow()
     }
@@ -263,7 +264,7 @@ class PremiumBayActivity : AppCompatActivity() {
                 buyDisableAdsBtn.text = getString(R.string.buy) + basePrice
             }
             buyDisableAdsBtn.setOnClickListener {
-                BillingRepository.geInstance().launchBillingFlowPremium(this@PremiumBayActivity, finalPlaceFrom, finalSaleid)
+                BillingRepository.geInstance().launchBillingFlowPremium(this@PremiumBayActivity, finalSaleid, finalPlaceFrom)
                 TrackerUtils.premium_bay(1)
             }
         }

@@ -14,6 +14,7 @@ import com.sylerel.medical.app.R
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.ui.common.ErrorToast
+import com.sylerel.medical.app.utils.AppStoreUtils
 import com.sylerel.medical.app.utils.ExceptionUtils
 import com.sylerel.medical.app.utils.SendEmail
 import com.sylerel.medical.app.utils.analytics.TrackerUtils
@@ -49,7 +50,7 @@ class DialogRate : DialogFragment(), View.OnClickListener {
                 StaticData.saveLastRateAnswer(1)
                 val goToMarket = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=com.soft24hours.encyclopedia.human.proteins.free.offline")
+                    Uri.parse(AppStoreUtils.getAppLink())
                 )
                 // Starting the store intent can throw when no app handles the link; the error is
                 // shown as a toast and the dialog still closes.
@@ -57,7 +58,7 @@ class DialogRate : DialogFragment(), View.OnClickListener {
                     startActivity(goToMarket)
                 } catch (e: Exception) {
                     ErrorToast.show(
-                        MyApplication.getAppContext(),
+                        MyApplication.appContext,
                         ExceptionUtils.getMessage(e)
                     )
                 }
@@ -80,14 +81,14 @@ class DialogRate : DialogFragment(), View.OnClickListener {
                 try {
                     SendEmail.sendEmailNow(
                         requireActivity(),
-                        getString(R.string.email_developers),
                         getString(R.string.app_name),
+                        getString(R.string.email_developers),
                         "rate",
                         getString(R.string.send_email_now)
                     )
                 } catch (e: Exception) {
                     ErrorToast.show(
-                        MyApplication.getAppContext(),
+                        MyApplication.appContext,
                         ExceptionUtils.getMessage(e)
                     )
                 }

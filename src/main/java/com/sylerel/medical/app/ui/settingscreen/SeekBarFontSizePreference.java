@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.a_2;
-
 import com.sylerel.medical.app.R;
 import com.sylerel.medical.app.utils.Log;
 
@@ -223,7 +221,7 @@ public class SeekBarFontSizePreference extends Preference implements SeekBar.OnS
             catch(Exception ex)
             {
             	Log.e(TAG, () -> defaultValue != null
-                        ? a_2.n("Invalid default value: ", defaultValue)
+                        ? "Invalid default value: " + defaultValue
                         : "Invalid default value is null");
             }
 

@@ -16,7 +16,7 @@ import com.snakydesign.livedataextensions.Lives
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import lambdas.SharedLambda
+import expandable.LoadingStateHandler
 
 /**
  * Splash activity that prepares data and billing before moving on; startup settings arrive as
@@ -37,7 +37,7 @@ class FirstPrepare : FirstPrepareBase() {
                 val string = extras.getString("lang_code", StaticData.DEFAULT_LANG)
                 Log.isLevelEnabled(3)
                 val string2 = extras.getString("page_internal_url", "")
-                setPageInternalUrl(string2)
+                pageInternalUrl = string2
                 // The !! cannot fail, since the key exists and a missing value falls back to
                 // DEFAULT_LANG.
                 StaticData.initLang(this, string!!)
@@ -47,10 +47,10 @@ class FirstPrepare : FirstPrepareBase() {
         billingViewModel = viewModelProvider.get(BillingViewModel::class.java)
         firstPrepareViewModel = viewModelProvider.get(FirstPrepareViewModel::class.java)
         // Wait for both billing and data preparation to report their loading state
-        Lives.zip(billingViewModel.isBillingLoading(), firstPrepareViewModel.isLoadingData()).observe(this, FunctionObserver(SharedLambda(this, 3), 0.toByte()))
+        Lives.zip(billingViewModel.isBillingLoading(), firstPrepareViewModel.isLoadingData()).observe(this, FunctionObserver(LoadingStateHandler(this, 3)))
         // Runs on the application scope, so preparation keeps going if this activity is destroyed,
         // and the activity reference is held until the task ends.
-        MyApplication.get().getApplicationScope().launch(Dispatchers.IO) { PrepareDataTask(this@FirstPrepare) }
+        MyApplication.get().applicationScope.launch(Dispatchers.IO) { PrepareDataTask(this@FirstPrepare) }
     }
     companion object {
         private val ARG_LANG_CODE = "lang_code"

@@ -217,8 +217,8 @@ open class FirstPrepareBase: AppCompatActivity(), Animation.AnimationListener {
     }
 
     @Suppress("SameParameterValue")
-    private fun toastAndLog(text: String) {
-        lifecycleScope.launch(Dispatchers.Main.immediate) { ToastAndHideCoroutine(this@FirstPrepareBase, text) }
+    internal fun toastAndLog(text: String) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) { toastAndHide(this@FirstPrepareBase, text) }
     }
 
     private fun toastAndLog(e: Exception) {

@@ -14,7 +14,7 @@ import com.sylerel.medical.app.utils.Log
  * when the base needs install or upgrade, and the per-language FTS module when images are offline.
  * If nothing is missing, it goes straight to the success path.
  */
-internal suspend fun FirstPrepareBase.loadAndSwitchLanguage() {
+internal suspend fun LanguageLoadCoroutine(activity: FirstPrepareBase) = with(activity) {
     val lang = StaticData.lang
     try {
         Log.isLevelEnabled(4)

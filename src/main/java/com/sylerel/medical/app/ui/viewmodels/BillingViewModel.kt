@@ -23,21 +23,25 @@ class BillingViewModel : ViewModel() {
 
     private val repository: BillingRepository = BillingRepository.geInstance()
 
-    private val _premiumInfoFlow = MutableStateFlow<PremiumInfo?>(null)
+    @JvmField
+    val _premiumInfoFlow = MutableStateFlow<PremiumInfo?>(null)
     val premiumInfoFlow: StateFlow<PremiumInfo?> = _premiumInfoFlow
 
     /**
      * Passing the repository value through map yields a separate LiveData that this model exposes.
      */
-    val premiumInfoLiveData: LiveData<PremiumInfo> = repository.premiumInfoLiveData.map { it }
+    @get:JvmName("premiumInfoLiveData")
+    val premiumInfoLiveData: LiveData<PremiumInfo?> = repository.premiumInfoLiveData.map { it }
+
+    fun getPremiumInfoLiveData() = premiumInfoLiveData
 
     val inappSkuDetailsListLiveData: LiveData<List<AugmentedSkuDetails>> = repository.inappSkuDetailsListLiveData
 
-    val cachedPurchase: LiveData<List<Purchase>> = repository.purchaseLiveData.map { it }
+    val cachedPurchase: LiveData<List<Purchase>> = repository.purchaseLiveData.map { cached -> cached.map { it.data } }
 
     var errorBilling: LiveData<String> = repository.errorStartBilling.map { it }
 
-    var isBillingLoading: LiveData<Boolean> = repository.is_loading
+    fun isBillingLoading(): LiveData<Boolean> = repository.is_loading
 
     init {
         if (Log.isLevelEnabled(3)) {

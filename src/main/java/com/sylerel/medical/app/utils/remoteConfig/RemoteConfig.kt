@@ -63,11 +63,11 @@ class RemoteConfig {
 
     var remoteStrings = RemoteStrings()
 
-    var scannerActiveRewardedDialogOkColor = Color.parseColor(DEFAULT_SCANNER_ACTIVE_REWARDED_DIALOG_OK_COLOR)
+    private var scannerActiveRewardedDialogOkColor = Color.parseColor(DEFAULT_SCANNER_ACTIVE_REWARDED_DIALOG_OK_COLOR)
 
-    var scannerActiveRewardedDialogCancelColor = Color.parseColor(DEFAULT_SCANNER_ACTIVE_REWARDED_DIALOG_CANCEL_COLOR)
+    private var scannerActiveRewardedDialogCancelColor = Color.parseColor(DEFAULT_SCANNER_ACTIVE_REWARDED_DIALOG_CANCEL_COLOR)
 
-    var scannerActiveRewardedDialogBayPremiumColor = Color.parseColor(DEFAULT_SCANNER_ACTIVE_REWARDED_DIALOG_BAY_PREMIUM_COLOR)
+    private var scannerActiveRewardedDialogBayPremiumColor = Color.parseColor(DEFAULT_SCANNER_ACTIVE_REWARDED_DIALOG_BAY_PREMIUM_COLOR)
 
     var pdfExportJsonUrl = DEFAULT_PDF_EXPORT_JSON_URL
 
@@ -92,6 +92,12 @@ class RemoteConfig {
      */
     private var configSpellcheckByLangs = DEFAULT_CONFIG_SPELLCHECK
         private set
+
+    fun getScannerActiveRewardedDialogOkColor() = scannerActiveRewardedDialogOkColor
+
+    fun getScannerActiveRewardedDialogCancelColor() = scannerActiveRewardedDialogCancelColor
+
+    fun getScannerActiveRewardedDialogBayPremiumColor() = scannerActiveRewardedDialogBayPremiumColor
 
     var premiumBayPackUrl = DEFAULT_PREMIUM_BAY_PACK_URL
 
@@ -397,6 +403,9 @@ class RemoteConfig {
      * default map has only "all", so without a server value every language gets
      * ConfigSpellcheckForLang(false).
      */
+    val configSpellcheck: ConfigSpellcheckForLang
+        @JvmName("configSpellcheck") get() = getConfigSpellcheck()
+
     fun getConfigSpellcheck() : ConfigSpellcheckForLang {
         val configSpellcheckForLang: ConfigSpellcheckForLang = if (configSpellcheckByLangs.langs.containsKey(StaticData.lang)) {
             configSpellcheckByLangs.langs[StaticData.lang]!!
@@ -620,6 +629,10 @@ class RemoteConfig {
         defaultValues[KEY_SCANNER_ACTIVE_COUNT_FROM_INSTALL] = DEFAULT_SCANNER_ACTIVE_COUNT_FROM_INSTALL
         defaultValues[KEY_SCANNER_ACTIVE_COUNT_TO_START_ADS] = DEFAULT_SCANNER_ACTIVE_COUNT_TO_START_ADS
 
+        defaultValues[KEY_SCANNER_ACTIVE_REWARDED_DIALOG_STRINGS] = ""
+        defaultValues[KEY_MENU_SHARE_STRINGS] = ""
+        defaultValues[KEY_REWARDED_FEATURES] = ""
+
         defaultValues[KEY_SCANNER_ACTIVE_REWARDED_DIALOG_OK_COLOR] = DEFAULT_SCANNER_ACTIVE_REWARDED_DIALOG_OK_COLOR
         defaultValues[KEY_SCANNER_ACTIVE_REWARDED_DIALOG_CANCEL_COLOR] = DEFAULT_SCANNER_ACTIVE_REWARDED_DIALOG_CANCEL_COLOR
         defaultValues[KEY_SCANNER_ACTIVE_REWARDED_DIALOG_BAY_PREMIUM_COLOR] = DEFAULT_SCANNER_ACTIVE_REWARDED_DIALOG_BAY_PREMIUM_COLOR
@@ -629,6 +642,9 @@ class RemoteConfig {
         defaultValues[KEY_FEATURE_PROMO_LINKS] = DEFAULT_FEATURE_PROMO_LINKS
         defaultValues[KEY_PROMO_LINKS_URL] = DEFAULT_PROMO_LINKS_URL
         defaultValues[KEY_ADCEL_BANNER_REFRESH_INTERVAL] = DEFAULT_ADCEL_BANNER_REFRESH_INTERVAL
+        defaultValues[KEY_EXPORT_IMPORT_ICON_JSON_URL] = DEFAULT_EXPORT_IMPORT_ICON_JSON_URL
+        defaultValues[KEY_EXPORT_IMPORT_ICON_REPEAT_COUNT] = DEFAULT_EXPORT_IMPORT_ICON_REPEAT_COUNT
+        defaultValues[KEY_EXPORT_IMPORT_ICON_SPEED] = DEFAULT_EXPORT_IMPORT_ICON_SPEED
 
         defaultValues[KEY_CONFIG_SPELLCHECK] = gson.toJson(DEFAULT_CONFIG_SPELLCHECK)
 
@@ -664,7 +680,7 @@ class RemoteConfig {
      * False when no pack URL is set or it equals the "native_premium_app_url" marker; otherwise it
      * depends on whether WidgetPackLoader has finished.
      */
-    fun isNewPremiumBayView() : Boolean {
+    val isNewPremiumBayView : Boolean get() {
         if (premiumBayPackUrl.isEmpty()
             || premiumBayPackUrl == "native_premium_app_url"
         ) {

@@ -10,6 +10,7 @@ import kotlin.math.roundToInt
 /** Density-independent pixels to pixels. */
 fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
 
+@JvmName("intDpToPx")
 fun Int.dpToPx(): Int = dpToPx(this)
 
 val Int.px: Int get() = dpToPx(this)
@@ -31,6 +32,7 @@ fun View.setSelectableBackground(context: Context) {
     setBackgroundResource(outValue.resourceId)
 }
 
+@JvmName("setSelectableBackgroundOf")
 fun setSelectableBackground(view: View, context: Context) = view.setSelectableBackground(context)
 
 /** The theme's window background colour. */

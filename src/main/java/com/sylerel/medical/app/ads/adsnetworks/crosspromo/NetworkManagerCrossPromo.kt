@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.ViewGroup
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.ads.AdsConst
+import com.sylerel.medical.app.ads.adsnetworks.base.NetworkManagerBase
 import com.sylerel.medical.app.ads.adsnetworks.crosspromo.extension.getBanner
 import com.sylerel.medical.app.ads.adsnetworks.crosspromo.helper.JsonHelper
 import com.sylerel.medical.app.ads.adsnetworks.crosspromo.models.BannerData
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
 
-class NetworkManagerCrossPromo {
+class NetworkManagerCrossPromo : NetworkManagerBase() {
     companion object {
         const val TAG = "NetworkManagerCrossPromo"
     }
@@ -148,7 +149,7 @@ class NetworkManagerCrossPromo {
                 }
 
                 AdsConst.CROSS_BANNER_TYPE.TEXT -> {
-                    AdsBannerCrossPromoHelperText(parentFrameAds, it, clickBannerListener)
+                    AdsBannerCrossPromoHelperText(parentFrameAds, it, nextCrossPromo, clickBannerListener)
                 }
             }
         } ?: run {

@@ -18,6 +18,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 
+import app.importexport.ExportDataCoroutine
+import app.importexport.ExportImportClickListener
+import app.importexport.ImportDataCoroutine
+
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.data.databases.ExportImportLists
 import com.sylerel.medical.app.data.databases.TypeExport
@@ -66,22 +70,14 @@ class ExportImportDialogFragment : DialogFragment() {
         // A second import or export cancels the running one, so at most one job writes progress
         // into the shared views.
         exportJob?.cancel()
-        exportJob = lifecycleScope.launch {
-            exportData(uri).collect {
-                updateProgressStatus(it)
-            }
-        }
+        exportJob = lifecycleScope.launch(block = ExportDataCoroutine(this, uri))
     }
 
     private fun handleImportFile(uri: Uri) {
         // Shares exportJob with export: starting an import cancels a running export and the
         // reverse.
         exportJob?.cancel()
-        exportJob = lifecycleScope.launch {
-            importData(uri).collect {
-                updateProgressStatus(it)
-            }
-        }
+        exportJob = lifecycleScope.launch(block = ImportDataCoroutine(this, uri))
     }
 
 
@@ -153,7 +149,7 @@ class ExportImportDialogFragment : DialogFragment() {
         saveDocument.launch(intent)
     }
 
-    private fun updateProgressStatus(progressStatus: ProgressStatus) {
+    fun updateProgressStatus(progressStatus: ProgressStatus) {
         when (progressStatus) {
 
             is ProgressStatus.InProgress -> {
@@ -205,8 +201,8 @@ class ExportImportDialogFragment : DialogFragment() {
             progressBar = findViewById(R.id.progressBar)
             progressStatusTextView = findViewById(R.id.progressStatusTextView)
 
-            importButton.setSafeOnClickListener { showOpenDocumentDialog() }
-            exportButton.setSafeOnClickListener { showSaveDocumentDialog() }
+            importButton.setSafeOnClickListener(onSafeClick = ExportImportClickListener(this@ExportImportDialogFragment, 0))
+            exportButton.setSafeOnClickListener(onSafeClick = ExportImportClickListener(this@ExportImportDialogFragment, 1))
             return this
         }
     }

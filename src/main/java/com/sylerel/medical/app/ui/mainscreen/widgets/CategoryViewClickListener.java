@@ -5,8 +5,8 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Pairs a category holder with its callback; the selector picks one of two handlers created in
- * bindCategoryView.
+ * Pairs a category holder with its callback; the selector tells the preview (0) from the title;
+ * both open the category.
  */
 public final class CategoryViewClickListener implements View.OnClickListener {
    public final int selector;
@@ -22,9 +22,9 @@ public final class CategoryViewClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       switch (this.selector) {
-         case 0 -> ViewHolderTypeCategoryViewBasicWithImage.bindCategoryView$lambda$5(this.image, this.function, view);
+         case 0 -> ViewHolderTypeCategoryViewBasicWithImage.onCategoryClick(this.image, this.function, view);
          // Any nonzero selector runs the second handler.
-         default -> ViewHolderTypeCategoryViewBasicWithImage.bindCategoryView$lambda$6(this.image, this.function, view);
+         default -> ViewHolderTypeCategoryViewBasicWithImage.onCategoryClick(this.image, this.function, view);
       }
 
    }

@@ -5,8 +5,8 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Pairs a callback with a full-search holder; the selector picks one of two handlers created in
- * bindFullsearch.
+ * Pairs a callback with a full-search holder; the selector picks the title (0) or definition
+ * handler.
  */
 public final class FullsearchClickListener implements View.OnClickListener {
    public final int selector;
@@ -22,9 +22,9 @@ public final class FullsearchClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       switch (this.selector) {
-         case 0 -> ViewHolderTypeFullsearch.bindFullsearch$lambda$7(this.function, this.fullsearch, view);
+         case 0 -> ViewHolderTypeFullsearch.onTitleClick(this.function, this.fullsearch, view);
          // Any nonzero selector runs the second handler.
-         default -> ViewHolderTypeFullsearch.bindFullsearch$lambda$8(this.function, this.fullsearch, view);
+         default -> ViewHolderTypeFullsearch.onDefinitionClick(this.function, this.fullsearch, view);
       }
 
    }

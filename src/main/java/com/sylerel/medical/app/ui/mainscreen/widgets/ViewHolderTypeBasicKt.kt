@@ -56,7 +56,7 @@ fun createViewHolderTypeBasic(context: Context): LinearLayout {
     tvTitle.setSelectableBackground(context)
     tvTitle.gravity = Gravity.CENTER_VERTICAL
     tvTitle.setPadding(12.dpToPx(), 0, 6.dpToPx(), 0)
-    tvTitle.textSize = StaticData.fontSize
+    tvTitle.textSize = StaticData.fontSize.toFloat()
     linearLayout.addView(tvTitle)
     val imgFavorite = ImageView(context)
     imgFavorite.id = R.id.imgFavorite

@@ -12,7 +12,6 @@ import com.sylerel.medical.app.R
 import com.sylerel.medical.app.data.models.Favorite
 import com.sylerel.medical.app.data.models.Title
 
-import kotlin.jvm.functions.Function1
 
 /**
  * This holder serves rows that have a preview image. The preview view is registered with the

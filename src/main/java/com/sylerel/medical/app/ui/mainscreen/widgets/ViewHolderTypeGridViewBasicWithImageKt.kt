@@ -85,7 +85,7 @@ fun createViewHolderTypeGridViewBasicWithImage(context: Context): FrameLayout {
     textView.layoutParams = textViewLayoutParams
     textView.gravity = Gravity.CENTER_HORIZONTAL
     setSelectableBackground(textView, context)
-    textView.setTextSize(StaticData.fontSize)
+    textView.setTextSize(StaticData.fontSize.toFloat())
     myView.addView(textView)
     return myView
 }

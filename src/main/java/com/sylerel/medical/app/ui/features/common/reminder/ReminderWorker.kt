@@ -18,7 +18,6 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.android.billingclient.api.A_2
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
 import com.sylerel.medical.app.utils.Log
@@ -58,7 +57,6 @@ class ReminderWorker(context: Context, workerParams: WorkerParameters) : Worker(
         // Channels exist only from API 26; creating an existing channel again leaves the user's
         // settings unchanged, so calling this on every run is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            A_2.C()
             val channel = ChannelHelper.create(
                 channelId,
                 applicationContext.getString(R.string.reminder_chanel_name)

@@ -3,6 +3,7 @@ package com.sylerel.medical.app.ui.features.dream_interpretation.ui
 import directions.ActionDreamListFragmentToDreamDetailFragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.sylerel.medical.app.R
 
 /**
  * Private constructor: only the companion factory methods are used, never an instance.

@@ -169,7 +169,7 @@ class SearchByImageRepository(
         throw ResultTaskException(getString(R.string.cant_obtain_result_of_the_task) + " r4: $taskId")
     }
 
-    private fun getString(@StringRes resId: Int, vararg args: Any): String =
+    internal fun getString(@StringRes resId: Int, vararg args: Any): String =
         MyApplication.getRemoteString(resId, *args)
 
     suspend fun mapEntityProbsToResultItems(entityProbs: Map<String, Double>): List<Title> {
@@ -193,7 +193,7 @@ class SearchByImageRepository(
 
     @Throws(IOException::class)
     suspend fun uploadImage(token: String, uri: Uri): Response<UploadResponse> {
-        val file: File = compressImageFile(MyApplication.getAppContext(), uri)
+        val file: File = compressImageFile(MyApplication.appContext, uri)
         val requestFile =
             file.asRequestBody("image/jpeg".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
@@ -210,7 +210,7 @@ class SearchByImageRepository(
         scope.launch(ioDispatcher) {
             SearchImageUploadAndFetch(uploadAndFetchState,
                 this@SearchByImageRepository,
-                imageUri)
+                imageUri).run()
         }
         return uploadAndFetchState
     }

@@ -16,4 +16,7 @@ data class SearchByImageServiceParams(
     val topN: Int,
     @SerializedName("threshold")
     val threshold: Double,
+    /** Base64 key the client decrypts the service's token answer with; none by default. */
+    @SerializedName("client_auth_key")
+    val clientAuthKey: String? = null,
 )

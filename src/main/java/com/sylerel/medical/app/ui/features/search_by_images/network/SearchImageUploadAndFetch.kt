@@ -64,7 +64,7 @@ internal class SearchImageUploadAndFetch(
 
             // The wait before the single result request is taken from the repository; the result
             // is requested once, not polled.
-            val sec = repository.getIntervalForGetResultMs()
+            val sec = repository.intervalForGetResultMs
             delay(sec)
 
             Log.isLevelEnabled(3)

@@ -1,6 +1,7 @@
 package com.sylerel.medical.app.ui.features.search_by_images.ui
 
 import androidx.core.content.FileProvider
+import com.sylerel.medical.app.BuildConfig
 import com.sylerel.medical.app.utils.Log
 import java.io.IOException
 
@@ -20,7 +21,7 @@ class LaunchCameraCoroutine(private val dialog: SearchByImageDialog) {
             photoFile?.also {
                 val uriPhoto = FileProvider.getUriForFile(
                     dialog.requireContext(),
-                    "com.soft24hours.encyclopedia.human.proteins.free.offline.fileprovider",
+                    "${BuildConfig.APPLICATION_ID}.fileprovider",
                     it
                 )
                 // This is stored before launching because the capture result does not carry the

@@ -17,7 +17,7 @@ class ObserveSearchStateCoroutine(private val dialog: SearchByImageDialog) {
             SearchByImageRepository(
                 AuthRepo(
                     MyApplication.get()
-                        .getRemoteConfig().features_search_by_image_service_params.serviceUrl,
+                        .remoteConfig.features_search_by_image_service_params.serviceUrl,
                     Dispatchers.IO
                 ),
                 Dispatchers.IO,

@@ -62,11 +62,11 @@ class SearchByImageDialog : DialogFragment() {
 
     private lateinit var progressLayout: ViewGroup
 
-    private val viewModel: SearchByImageViewModel by viewModels()
+    internal val viewModel: SearchByImageViewModel by viewModels()
 
     // Регистрируем ActivityResultLaunchers
     //TakePicture - хочет что-то запихать в Uri. Поэтому мы должны заранее ему дать Uri, куда он этот файл запишет. Этот файл записывается в заранее подготовленный файл, который мы создаем через createImageFile()
-    private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+    internal val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
         if (success) {
             //если успех, мы просто передаем Uri во viewModel
             val uri = viewModel.photoUri
@@ -77,7 +77,7 @@ class SearchByImageDialog : DialogFragment() {
             }
         } else {
             // Обработка ошибки или отмены
-            viewModel.handleEvent(SearchEvent.SearchFailed(uri = null, message = getString(R.string.error_capture_image_failed)))
+            viewModel.handleEvent(SearchEvent.SearchFailed(imageUri = null, error = getString(R.string.error_capture_image_failed)))
 
         }
     }
@@ -90,7 +90,7 @@ class SearchByImageDialog : DialogFragment() {
         } else {
             // Обработка ошибки: изображение не выбрано
             val errorMessage = getString(R.string.error_select_image_failed)
-            viewModel.handleEvent(SearchEvent.SearchFailed(uri = null, message = errorMessage))
+            viewModel.handleEvent(SearchEvent.SearchFailed(imageUri = null, error = errorMessage))
         }
     }
 
@@ -103,7 +103,7 @@ class SearchByImageDialog : DialogFragment() {
                 // Обработка запрета разрешения: показываем сообщение пользователю
                 Log.d(TAG, "Camera permission denied by user.")
                 val errorMessage = getString(R.string.error_camera_permission_denied)
-                viewModel.handleEvent(SearchEvent.SearchFailed(uri = null, message = errorMessage))
+                viewModel.handleEvent(SearchEvent.SearchFailed(imageUri = null, error = errorMessage))
             }
         }
 
@@ -275,7 +275,7 @@ class SearchByImageDialog : DialogFragment() {
         // Очищаем sticky-событие, чтобы оно не интерферировало
         EventBus.getInstance().removeStickyEvent(EventErrorMessageSearchByImageService::class.java)
         // Переводим в состояние SearchState.Error
-        viewModel.handleEvent(SearchEvent.SearchFailed(uri = null, message = event.message))
+        viewModel.handleEvent(SearchEvent.SearchFailed(imageUri = null, error = event.message))
     }
 
     //StartSearchByImageService - переводит нас в Loading
@@ -328,13 +328,8 @@ class SearchByImageDialog : DialogFragment() {
         capturePhotoButton.setSafeOnClickListener(300) { viewModel.handleEvent(SearchEvent.CapturePhotoClicked) }
 
         searchByImageButton = rootView.findViewById<Button>(R.id.button_search_by_image)
-        searchByImageButton.setSafeOnClickListener(300) {
-            viewModel.handleEvent(
-                SearchEvent.StartSearchClicked(
-                    imageUri = viewModel.imageUri
-                )
-            )
-        }
+        // The search starts only through the gate: scanner active, else the rewarded offer.
+        searchByImageButton.setSafeOnClickListener(300, StartSearchClickHandler(this))
 
         // Инициализируем RecyclerView
         resultsAdapter = ResultsAdapter(mutableListOf()) // Инициализируем адаптер пустым списком
@@ -369,10 +364,8 @@ class SearchByImageDialog : DialogFragment() {
         // Инициализируем и наблюдаем ViewModel
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // With launchWhenResumed, collection pauses while the dialog is not resumed, so state
-            // is rendered only while it is visible.
-            viewModel.state.collect { searchState ->
-                renderState(searchState)
-            }
+            // is rendered only while it is visible. The repository is attached first.
+            ObserveSearchStateCoroutine(this@SearchByImageDialog)()
         }
 
         // Настройка RecyclerView

@@ -2,6 +2,7 @@ package com.sylerel.medical.app.ui.features.search_by_images.ui
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
+import com.sylerel.medical.app.R
 import androidx.lifecycle.viewModelScope
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.ui.features.search_by_images.network.SearchByImageRepository
@@ -37,6 +38,9 @@ class SearchByImageViewModel(
      * Holds the camera output URI between launching the capture and receiving the result.
      */
     var photoUri: Uri? = null
+
+    /** The image the current state holds, if any. */
+    val imageUri: Uri? get() = _state.value.imageUri
 
     /**
      * Any event that the current state does not accept leaves the state unchanged.

@@ -1,6 +1,7 @@
 package com.sylerel.medical.app.ui.features.search_by_images.ui
 
 import android.net.Uri
+import com.sylerel.medical.app.R
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.ui.features.search_by_images.network.SearchImageState
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,7 @@
 package com.sylerel.medical.app.ui.features.search_by_images.ui
 
 import android.view.View
+import com.sylerel.medical.app.R
 import com.sylerel.medical.app.ads.AdsManager
 import com.sylerel.medical.app.events.EventBus
 import com.sylerel.medical.app.events.EventStartSearchByImageService
@@ -18,22 +19,22 @@ class StartSearchClickHandler(private val dialog: SearchByImageDialog): (View) -
             RewardedAdsDialog.show(
                 dialog.requireActivity(),
                 AdsManager.Companion.Place.SearchByImageService,
-                R.string.scanner_active_rewarded_ads_title,
                 R.string.scanner_active_rewarded_ads_message,
+                R.string.scanner_active_rewarded_ads_title,
                 R.string.scanner_active_rewarded_ads_ok,
                 R.string.scanner_active_rewarded_ads_bay_premium,
                 2131952365,
                 R.string.cancel,
-                R.string.free_access_granted,
-                SearchDialogActions.onRewardEarned,
-                SearchDialogCallbacks.onSupportClicked,
+                R.string.not_showing_rewarded_ads,
+                SearchDialogCallbacks.onAdError,
                 SearchDialogCallbacks.onCancelClicked,
-                SearchDialogCallbacks.onDismissed
+                SearchDialogActions(dialog).onRewardEarned,
+                onDialogDismiss = SearchDialogCallbacks.onDismissed
             )
         } else {
             // The event is posted sticky, so a subscriber that registers after this call still
             // receives it.
-            EventBus.getInstance().postSticky(EventStartSearchByImageService())
+            EventBus.getInstance().postSticky(EventStartSearchByImageService(dialog.viewModel.imageUri))
         }
     }
 }

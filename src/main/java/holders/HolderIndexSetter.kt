@@ -1,9 +1,9 @@
 package holders
 
 /** Stores the received value in [state], marks it as set and runs [action]. */
-class ValueSetter(
+class HolderIndexSetter(
     private val state: FlagValueHolder,
-    private val action: CombinedLiveDataUpdater,
+    private val action: CombineCallback<*, *, *, *, *>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -10,7 +10,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.nio.charset.StandardCharsets
 
-object ZstdHelper {
+object CompressHelper {
     private val TAG = "ZstdHelper"
     private var dictionary: ByteArray? = null
 

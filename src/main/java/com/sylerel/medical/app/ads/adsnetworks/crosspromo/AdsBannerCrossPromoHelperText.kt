@@ -1,0 +1,16 @@
+package com.sylerel.medical.app.ads.adsnetworks.crosspromo
+
+import android.view.ViewGroup
+import com.sylerel.medical.app.ads.adsnetworks.crosspromo.models.BannerData
+
+/** Text banner: the definition as HTML in R.layout.banner_crosspromo_ads (see AdsBannerCrossPromoHelperTextShow2). */
+class AdsBannerCrossPromoHelperText(
+    val adsContainer: ViewGroup,
+    val data: BannerData,
+    val nextCrossPromo: () -> Unit,
+    val clickBannerListener: (String) -> Unit
+) : CrossPromoBanner {
+    override fun show() {
+        AdsBannerCrossPromoHelperTextShow2(this).show()
+    }
+}

@@ -1,0 +1,121 @@
+package com.sylerel.medical.app.ads
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdView
+import com.sylerel.medical.app.R
+import com.sylerel.medical.app.ads.AdsManager.Companion.Place
+import com.sylerel.medical.app.data.models.StaticData
+import com.sylerel.medical.app.databinding.BannerContainerBinding
+import com.sylerel.medical.app.ui.common.RewardedAdsDialog
+import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val activity: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The app's banner area (banner_container) in the host activity, with the banner shown in its ad_frame. */
+    private fun showBanner(): BannerContainerBinding {
+        val root = LinearLayout(activity)
+        activity.setContentView(root)
+        val container = BannerContainerBinding.inflate(activity.layoutInflater, root)
+        val banner = AdsManager.getAdsManagerInstance().getBanner(activity, container.adFrame.root) {}
+        assertNotNull(banner)
+        banner!!.show(activity, activity.getString(R.string.keywordsIfNeed))
+        idle()
+        return container
+    }
+
+    @Test
+    fun bannerPlaceholderShowsInTheAdFrame() {
+        val container = showBanner()
+        assertEquals(View.VISIBLE, container.adLayout.visibility)
+        assertTrue(container.adFrame.root.getChildAt(0) is AdView)
+    }
+
+    @Test
+    fun noBannerWhenPremium() {
+        PreferencesHelper.savePurchase(null, PreferencesHelper.Purchase.DISABLE_ADS, true)
+        val container = showBanner()
+        assertEquals(View.GONE, container.adLayout.visibility)
+        assertEquals(0, container.adFrame.root.childCount)
+    }
+
+    @Test
+    fun crossPromoBannerFromPromoLinksShows() {
+        val frame = FrameLayout(activity)
+        activity.setContentView(frame)
+        AdsManager.showCrossPromoBanner(frame)
+        var text: TextView? = null
+        for (i in 0 until 100) {
+            idle()
+            text = frame.findViewById(R.id.text_crosspromo)
+            if (text != null) break
+            Thread.sleep(50)
+        }
+        val links = activity.resources.openRawResource(R.raw.promo_links).bufferedReader().use { JSONArray(it.readText()) }
+        val definitions = (0 until links.length()).map { links.getJSONObject(it).getString("definition") }
+        assertTrue(text!!.text.toString() in definitions)
+    }
+
+    private fun showHistoryOffer(onRewarded: () -> Unit): AlertDialog {
+        AdsManager.getAdsManagerInstance()
+        idle()
+        RewardedAdsDialog.show(
+            activity, Place.History,
+            R.string.history_delete_alert_message_ads, R.string.history_delete_alert_reward_message,
+            R.string.pos_btn_watch_ads, R.string.btn_premium, R.string.btn_cancel,
+            R.string.title_activate_clear_history, R.string.not_showing_rewarded_ads,
+            onError = {}, onNegativeClose = {}, onRewarded = onRewarded
+        )
+        idle()
+        // The points button (setSafeOnClickListener) ignores clicks in the clock's first second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun watchingTheAdRunsTheRewardAction() {
+        var rewarded = 0
+        showHistoryOffer { rewarded++ }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(1, rewarded)
+        // An ad grants this one use only; the feature stays locked.
+        assertFalse(PreferencesHelper.isHistoryDeleteActive(activity))
+    }
+
+    @Test
+    fun payingWithPointsUnlocksTheFeatureAndSpendsThePoints() {
+        // Third day since the first start: 3 points, the price of clearing the history.
+        StaticData.dateFirstStart = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)
+        var rewarded = 0
+        val dialog = showHistoryOffer { rewarded++ }
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(1, rewarded)
+        assertFalse(dialog.isShowing)
+        assertTrue(PreferencesHelper.isHistoryDeleteActive(activity))
+        assertEquals(0, PreferencesHelper.getAward())
+    }
+}

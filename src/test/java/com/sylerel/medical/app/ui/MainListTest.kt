@@ -1,0 +1,97 @@
+package com.sylerel.medical.app.ui
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.test.core.app.ApplicationProvider
+import com.sylerel.medical.app.data.models.CategoryInfo
+import com.sylerel.medical.app.data.models.StaticData
+import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
+import com.sylerel.medical.app.ui.mainscreen.BaseItemListActivity
+import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
+import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Issue 6: the main list reached from the launcher, its drawer lists, categories and view toggle. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MainListTest {
+    private lateinit var activity: ItemsListActivity
+    private val app get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun rows() = activity.binding.itemList.adapter!!.itemCount
+
+    @Before
+    fun startFromLauncher() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        Robolectric.buildActivity(FirstPrepare::class.java, Intent(ctx, FirstPrepare::class.java)).setup()
+        var service: Intent? = null
+        waitFor { app.nextStartedService?.also { service = it } != null }
+        Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, service).handleIntent()
+        var list: Intent? = null
+        waitFor { app.nextStartedActivity?.also { list = it } != null }
+        activity = Robolectric.buildActivity(ItemsListActivity::class.java, list).setup().get()
+    }
+
+    @Test
+    fun listShowsSampleArticles() {
+        waitFor { rows() == 8 }
+        assertEquals(8, rows())
+    }
+
+    @Test
+    fun drawerSwitchesLists() {
+        waitFor { rows() == 8 }
+        activity.m_drawer!!.setSelection(BaseItemListActivity.MENU_ID_FAVORITES)
+        waitFor { rows() == 1 } // Aspirin is the sample favourite
+        assertEquals(1, rows())
+        activity.m_drawer!!.setSelection(BaseItemListActivity.MENU_ID_HISTORY)
+        waitFor { rows() == 0 }
+        assertEquals(BaseItemListActivity.MENU_ID_HISTORY, activity.m_currentMenuItemd)
+        activity.m_drawer!!.setSelection(BaseItemListActivity.MENU_ID_WATCH_LATER)
+        waitFor { activity.m_currentMenuItemd == BaseItemListActivity.MENU_ID_WATCH_LATER }
+        activity.m_drawer!!.setSelection(BaseItemListActivity.MENU_ID_ALL_ITEMS)
+        waitFor { rows() == 8 }
+        assertEquals(8, rows())
+    }
+
+    @Test
+    fun categoryShowsItsItems() {
+        StaticData.changeAllElementsViewType(2)
+        activity.closeCategory()
+        waitFor { rows() == 2 }
+        assertEquals(2, rows())
+        activity.openCategory(CategoryInfo(1, "Conditions"))
+        waitFor { rows() == 5 }
+        assertEquals(5, rows())
+        StaticData.changeAllElementsViewType(0) // StaticData outlives the test in this JVM
+    }
+
+    @Test
+    fun listGridToggle() {
+        StaticData.changeAllElementsViewType(0)
+        activity.toggleViewType()
+        waitFor { activity.binding.itemList.layoutManager is GridLayoutManager }
+        assertTrue(activity.binding.itemList.layoutManager is GridLayoutManager)
+        activity.toggleViewType()
+        waitFor { activity.binding.itemList.layoutManager !is GridLayoutManager }
+        assertTrue(activity.binding.itemList.layoutManager !is GridLayoutManager)
+    }
+}

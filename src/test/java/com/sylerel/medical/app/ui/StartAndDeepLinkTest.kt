@@ -1,0 +1,98 @@
+package com.sylerel.medical.app.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
+import com.sylerel.medical.app.ui.deeplinks.DeepLinkActivity
+import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
+import com.sylerel.medical.app.ui.premiumscreen.PremiumBayActivity
+import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
+
+/** Issue 5: the launcher splash, the first-run unpack and the deep-link routes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class StartAndDeepLinkTest {
+    private val app get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+
+    /** Idles the main looper (and lets background work run) until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** Starts the splash and runs the unzip service it asks for; returns the service's intent. */
+    private fun runSplash(intent: Intent): Intent {
+        Robolectric.buildActivity(FirstPrepare::class.java, intent).setup()
+        var service: Intent? = null
+        waitFor { app.nextStartedService?.also { service = it } != null }
+        assertNotNull("splash starts the unpack", service)
+        assertEquals(UnzipAndCopyDatabaseService::class.java.name, service!!.component!!.className)
+        Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, service).handleIntent()
+        return service!!
+    }
+
+    @Test
+    fun launcherUnpacksDatabaseAndStartsListWithPageUrl() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        runSplash(FirstPrepare.getIntent(ctx, "en", "aspirin"))
+        var started: Intent? = null
+        waitFor { app.nextStartedActivity?.also { started = it } != null }
+        assertEquals(ItemsListActivity::class.java.name, started!!.component!!.className)
+        assertEquals("aspirin", started!!.getStringExtra("page_internal_url"))
+    }
+
+    @Test
+    fun unpackErrorShowsErrorDialog() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        Robolectric.buildActivity(FirstPrepare::class.java, Intent(ctx, FirstPrepare::class.java)).setup()
+        // The status broadcast the unpack service sends when the content database can't be read.
+        ctx.sendBroadcast(Intent("com.sylerel.medical.app.data.unzip.action.STATUS").setPackage(ctx.packageName)
+            .putExtra("process_status", 3).putExtra("progress", 100).putExtra("message", "need files"))
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("need files", shadowOf(dialog).message.toString())
+    }
+
+    private fun deepLink(uri: String): Intent? {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(ctx, DeepLinkActivity::class.java)).setup()
+        var started: Intent? = null
+        waitFor { app.nextStartedActivity?.also { started = it } != null }
+        return started
+    }
+
+    @Test
+    fun deepLinkHome() {
+        assertEquals(FirstPrepare::class.java.name, deepLink("https://sylerel.example/home")!!.component!!.className)
+    }
+
+    @Test
+    fun deepLinkPageInLanguage() {
+        val intent = deepLink("https://sylerel.example/pages/en/influenza")!!
+        assertEquals(FirstPrepare::class.java.name, intent.component!!.className)
+        assertEquals("en", intent.getStringExtra("lang_code"))
+        assertEquals("influenza", intent.getStringExtra("page_internal_url"))
+    }
+
+    @Test
+    fun deepLinkPremiumSale() {
+        assertEquals(PremiumBayActivity::class.java.name, deepLink("https://sylerel.example/sale/sale1")!!.component!!.className)
+    }
+}

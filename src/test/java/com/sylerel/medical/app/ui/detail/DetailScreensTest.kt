@@ -1,0 +1,155 @@
+package com.sylerel.medical.app.ui.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import androidx.viewpager.widget.ViewPager
+import com.ortiz.touch.TouchImageView
+import com.sylerel.medical.app.R
+import com.sylerel.medical.app.application.MyApplication
+import com.sylerel.medical.app.data.contracts.RefContentContract
+import com.sylerel.medical.app.data.databases.RefContentDBHelper
+import com.sylerel.medical.app.data.databases.RepoItems
+import com.sylerel.medical.app.data.models.StaticData
+import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
+import com.sylerel.medical.app.ui.detailscreen.DetailActivity
+import com.sylerel.medical.app.ui.detailscreen.DetailFragment
+import com.sylerel.medical.app.ui.detailscreen.PreviewLinkModalBottomSheet
+import com.sylerel.medical.app.ui.galleryscreen.GalleryActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** Issues 8 and 9: the article screen (page, links, preview sheet, share, print) and the gallery. */
+@RunWith(RobolectricTestRunner::class)
+class DetailScreensTest {
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(300) {
+            if (done()) return true
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return done()
+    }
+
+    @Before
+    fun unpack() {
+        UnzipAndCopyDatabaseService.startUnzip(app, true)
+        Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, shadowOf(app).nextStartedService).handleIntent()
+        StaticData.isLoaded = true
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() {
+        // The bus and the sample database outlive a test: later tests must not reach these screens.
+        opened.forEach { it.pause().stop().destroy() }
+        RefContentDBHelper.close()
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, key: String, value: Any): T {
+        val intent = Intent(app, cls)
+        if (value is Int) intent.putExtra(key, value) else intent.putExtra(key, value as String)
+        return Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }.get()
+    }
+
+    private fun page(activity: DetailActivity): WebView =
+        (activity.supportFragmentManager.findFragmentById(R.id.item_detail_container) as DetailFragment).webView
+
+    private fun html(activity: DetailActivity): String? = shadowOf(page(activity)).lastLoadDataWithBaseURL?.data
+
+    private fun title(activity: Activity) = activity.findViewById<TextView>(R.id.toolbar_title).text.toString()
+
+    @Test
+    fun rowShowsDecompressedArticleAndTitleAndIsRecorded() {
+        val activity = open(DetailActivity::class.java, "item_id", 6)
+        assertTrue(waitFor { html(activity)?.contains("hemagglutinin") == true && title(activity) == "Influenza " })
+        val history = { app.contentResolver.query(RefContentContract.History.CONTENT_HISTORY_URI, null, null, null, null) }
+        assertTrue(waitFor { history()?.use { it.moveToFirst() && it.getInt(0) == 6 } == true })
+    }
+
+    @Test
+    fun urlOpensArticle() {
+        val activity = open(DetailActivity::class.java, "url", "Fever")
+        assertTrue(waitFor { html(activity)?.contains("38 degrees Celsius") == true && title(activity) == "Fever " })
+    }
+
+    @Test
+    fun linkOpensPreviewWhoseWatchLaterAddsIt() {
+        val activity = open(DetailActivity::class.java, "item_id", 6)
+        assertTrue(waitFor { html(activity) != null })
+        val web = page(activity)
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "x-data://en.dbpedia.org/resource/Paracetamol")
+        var sheet: PreviewLinkModalBottomSheet? = null
+        assertTrue(waitFor {
+            sheet = activity.supportFragmentManager.findFragmentByTag(PreviewLinkModalBottomSheet.TAG) as PreviewLinkModalBottomSheet?
+            sheet?.view != null && sheet!!.textDefinition.text.startsWith("Paracetamol (acetaminophen)")
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // past the button's 5 s click guard
+        sheet!!.buttonAddFavorite.performClick()
+        assertTrue(waitFor { RepoItems.watchLaterList()?.use { it.moveToFirst() && it.getInt(0) == 1 } == true })
+    }
+
+    @Test
+    fun shareSendsArticle() {
+        val activity = open(DetailActivity::class.java, "item_id", 6)
+        assertTrue(waitFor { activity.shareText != null })
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_share))
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Influenza"))
+    }
+
+    @Test
+    fun printIsRefusedUntilUnlocked() {
+        val activity = open(DetailActivity::class.java, "item_id", 6)
+        assertTrue(waitFor { activity.shareText != null })
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_pdf))
+        // Not unlocked: the rewarded-ad offer instead of a print job.
+        val offer = ShadowDialog.getLatestDialog()
+        assertTrue(offer.isShowing)
+        assertEquals(app.getString(R.string.press_button_and_get_rewarded_for_print_pdf),
+            offer.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun galleryPagesImagesAndZoomsOnDoubleTap() {
+        val activity: FragmentActivity = open(GalleryActivity::class.java, "item_id", 5)
+        val pager = activity.findViewById<ViewPager>(R.id.pager)
+        assertEquals(2, pager.adapter!!.count)
+        fun pageText(id: Int) = pager.getChildAt(pager.currentItem).findViewById<TextView>(id).text.toString()
+        assertEquals("Wet the hands and apply soap.", pageText(R.id.galleryDescriptionText))
+        assertEquals("https://example.org/images/hand_washing_1", pageText(R.id.gallerySource))
+        assertTrue(waitFor { activity.title.toString() == "Hand washing" })
+        pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://example.org/images/hand_washing_2", pageText(R.id.gallerySource))
+        val image = pager.getChildAt(1).findViewById<TouchImageView>(R.id.imgDisplay)
+        val before = FloatArray(9).also { image.imageMatrix.getValues(it) }[0]
+        val t = SystemClock.uptimeMillis()
+        for ((dt, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP)) {
+            image.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, 50f, 50f, 0))
+        }
+        val after = FloatArray(9).also { image.imageMatrix.getValues(it) }[0]
+        assertTrue("zoom $before -> $after", after > before * 2)
+    }
+}

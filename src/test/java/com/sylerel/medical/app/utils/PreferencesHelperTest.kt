@@ -1,0 +1,54 @@
+package com.sylerel.medical.app.utils
+
+import com.sylerel.medical.app.application.MyApplication
+import com.sylerel.medical.app.data.models.StaticData
+import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PreferencesHelperTest {
+    @Test
+    fun featureIsBoughtWithPointsOnlyWhenEnough() {
+        // Third day since the first start: 3 points by default; PDF costs 5, clear history 3.
+        StaticData.dateFirstStart = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)
+        assertFalse(PreferencesHelper.enableFeature(3))
+        assertFalse(PreferencesHelper.isPrintPdfActive())
+        assertTrue(PreferencesHelper.enableFeature(1))
+        assertTrue(PreferencesHelper.isHistoryDeleteActive(MyApplication.appContext))
+        assertEquals(0, PreferencesHelper.getAward())
+    }
+
+    @Test
+    fun premiumOpensEveryGate() {
+        val ctx = MyApplication.appContext
+        assertFalse(PreferencesHelper.isScannerActive(ctx))
+        PreferencesHelper.savePurchase(null, PreferencesHelper.Purchase.DISABLE_ADS, true)
+        assertTrue(PreferencesHelper.isHistoryDeleteActive(ctx))
+        assertTrue(PreferencesHelper.isExportImportActive())
+        assertTrue(PreferencesHelper.isPrintPdfActive())
+        assertTrue(PreferencesHelper.isFulltextSearchActive())
+        assertTrue(PreferencesHelper.isScannerActive(ctx))
+    }
+
+    @Test
+    fun freeFulltextSearchesCountDown() {
+        val start = PreferencesHelper.getCountFulltextSearch()
+        assertEquals(MyApplication.get().remoteConfig.fullTextActiveCountFromInstall, start)
+        assertEquals(start - 1, PreferencesHelper.fullTextActiveCountDecrease())
+        assertEquals(start - 1, PreferencesHelper.getCountFulltextSearch())
+    }
+
+    @Test
+    fun languageIdsNameTheContentDatabases() {
+        assertEquals(2, LangHelper.getLangIdByLocal("ru"))
+        assertEquals(1, LangHelper.getLangIdByLocal("xx"))
+        StaticData.lang = "de"
+        assertEquals(3, LangHelper.getLangId())
+    }
+}

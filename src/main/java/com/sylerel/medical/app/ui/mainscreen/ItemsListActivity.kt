@@ -233,12 +233,12 @@ class ItemsListActivity : BaseItemListActivity() {
     }
 
     /**
-     * The result may be null. The work runs only while the screen is resumed, so UI updates do not
+     * The result may be null (no entitlement row: not premium). The work runs only while the screen is resumed, so UI updates do not
      * land on a paused activity.
      */
     fun updatePremium(result: PremiumInfo?) {
         if (Log.isLevelEnabled(3)) Objects.toString(result)
-        lifecycleScope.launchWhenResumed { PremiumInfoLoader(result!!, this@ItemsListActivity).run() }
+        lifecycleScope.launchWhenResumed { PremiumInfoLoader(result ?: PremiumInfo(false), this@ItemsListActivity).run() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

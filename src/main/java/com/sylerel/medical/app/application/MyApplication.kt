@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import androidx.work.Configuration
 import com.sylerel.medical.app.data.databases.RefContentDBHelper
 import com.sylerel.medical.app.ui.common.LocaleHelper
 import com.sylerel.medical.app.utils.remoteConfig.RemoteConfig
@@ -13,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /** The application class named in the manifest: app-wide context, scope, database and remote config. */
-class MyApplication : Application() {
+class MyApplication : Application(), Configuration.Provider {
 
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -28,6 +29,9 @@ class MyApplication : Application() {
         com.sylerel.medical.app.billingrepo.BillingStarter.start(this)
         appContext = LocaleHelper.onAttach(this)
     }
+
+    /** WorkManager (the reminders) starts on first use with the default configuration. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /** Starts the app anew from the splash screen, which loads the settings and the database again. */
     fun restartApp(activity: Activity) {

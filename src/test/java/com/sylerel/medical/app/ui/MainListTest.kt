@@ -2,14 +2,25 @@ package com.sylerel.medical.app.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.test.core.app.ApplicationProvider
+import com.sylerel.medical.app.R
 import com.sylerel.medical.app.data.models.CategoryInfo
+import com.sylerel.medical.app.data.models.History
 import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
+import com.sylerel.medical.app.ui.common.ConfirmationDialog
 import com.sylerel.medical.app.ui.mainscreen.BaseItemListActivity
 import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
+import com.sylerel.medical.app.ui.mainscreen.widgets.ViewHolderTypeBasic
+import com.sylerel.medical.app.ui.settingscreen.SeekBarFontSizePreference
+import com.sylerel.medical.app.ui.settingscreen.SettingsActivity
 import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
+import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,14 +29,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** Issue 6: the main list reached from the launcher, its drawer lists, categories and view toggle. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MainListTest {
     private lateinit var activity: ItemsListActivity
+    private lateinit var controller: ActivityController<ItemsListActivity>
     private val app get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
 
     private fun waitFor(done: () -> Boolean) {
@@ -47,7 +61,8 @@ class MainListTest {
         Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, service).handleIntent()
         var list: Intent? = null
         waitFor { app.nextStartedActivity?.also { list = it } != null }
-        activity = Robolectric.buildActivity(ItemsListActivity::class.java, list).setup().get()
+        controller = Robolectric.buildActivity(ItemsListActivity::class.java, list).setup()
+        activity = controller.get()
     }
 
     @Test
@@ -93,5 +108,43 @@ class MainListTest {
         activity.toggleViewType()
         waitFor { activity.binding.itemList.layoutManager !is GridLayoutManager }
         assertTrue(activity.binding.itemList.layoutManager !is GridLayoutManager)
+    }
+
+    @Test
+    fun clearHistoryEmptiesHistoryList() {
+        waitFor { rows() == 8 }
+        History.add2history(activity, 1) // what opening an article records
+        activity.m_drawer!!.setSelection(BaseItemListActivity.MENU_ID_HISTORY)
+        waitFor { rows() == 1 }
+        assertEquals(1, rows())
+        // Three days of entering the app give the points the clear-history feature (id 1) costs.
+        StaticData.dateFirstStart = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)
+        assertTrue(PreferencesHelper.enableFeature(1))
+        shadowOf(activity).clickMenuItem(R.id.clear_history)
+        waitFor { activity.supportFragmentManager.fragments.any { it is ConfirmationDialog } }
+        val confirm = activity.supportFragmentManager.fragments.first { it is ConfirmationDialog } as ConfirmationDialog
+        confirm.dialog!!.findViewById<View>(R.id.dialogConfirmBtn).performClick()
+        waitFor { rows() == 0 }
+        assertEquals(0, rows())
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun settingsFromDrawerFontSizeUsedByList() {
+        waitFor { rows() == 8 }
+        activity.m_drawer!!.setSelection(BaseItemListActivity.MENU_ID_SETTINGS)
+        val intent = app.nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, intent.component!!.className)
+        controller.pause().stop()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        val pref = settings.findPreference("fontSize") as SeekBarFontSizePreference
+        val bar = pref.getView(null, settings.listView).findViewById<ViewGroup>(R.id.seekBarPref_barContainer).getChildAt(0)
+        pref.onProgressChanged(bar as SeekBar, 20, true) // 30 sp
+        controller.restart().resume() // back to the list: the app restarts with the new settings
+        assertEquals(FirstPrepare::class.java.name, app.nextStartedActivity.component!!.className)
+        startFromLauncher()
+        waitFor { rows() == 8 && activity.binding.itemList.findViewHolderForAdapterPosition(0) != null }
+        val row = activity.binding.itemList.findViewHolderForAdapterPosition(0) as ViewHolderTypeBasic
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30f, activity.resources.displayMetrics), row.textTitle.textSize)
     }
 }

@@ -1,15 +1,19 @@
 package com.sylerel.medical.app.ui
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.sylerel.medical.app.R
+import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
 import com.sylerel.medical.app.ui.deeplinks.DeepLinkActivity
 import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
 import com.sylerel.medical.app.ui.premiumscreen.PremiumBayActivity
 import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
 import java.time.Duration
 
 /** Issue 5: the launcher splash, the first-run unpack and the deep-link routes. */
@@ -36,15 +41,16 @@ class StartAndDeepLinkTest {
         }
     }
 
-    /** Starts the splash and runs the unzip service it asks for; returns the service's intent. */
-    private fun runSplash(intent: Intent): Intent {
-        Robolectric.buildActivity(FirstPrepare::class.java, intent).setup()
+    /** Starts the splash and runs the unzip service it asks for ([beforeUnpack] first); returns the splash. */
+    private fun runSplash(intent: Intent, beforeUnpack: () -> Unit = {}): FirstPrepare {
+        val splash = Robolectric.buildActivity(FirstPrepare::class.java, intent).setup().get()
         var service: Intent? = null
         waitFor { app.nextStartedService?.also { service = it } != null }
         assertNotNull("splash starts the unpack", service)
         assertEquals(UnzipAndCopyDatabaseService::class.java.name, service!!.component!!.className)
+        beforeUnpack()
         Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, service).handleIntent()
-        return service!!
+        return splash
     }
 
     @Test
@@ -58,16 +64,26 @@ class StartAndDeepLinkTest {
     }
 
     @Test
-    fun unpackErrorShowsErrorDialog() {
+    fun damagedDatabaseShowsErrorDialogThatClosesTheApp() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-        Robolectric.buildActivity(FirstPrepare::class.java, Intent(ctx, FirstPrepare::class.java)).setup()
-        // The status broadcast the unpack service sends when the content database can't be read.
-        ctx.sendBroadcast(Intent("com.sylerel.medical.app.data.unzip.action.STATUS").setPackage(ctx.packageName)
-            .putExtra("process_status", 3).putExtra("progress", 100).putExtra("message", "need files"))
-        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals("need files", shadowOf(dialog).message.toString())
+        val repo = MyApplication.get().repoData.value
+        var db: File? = null
+        val splash = runSplash(Intent(ctx, FirstPrepare::class.java)) {
+            // The content database at its path is damaged: not an SQLite file.
+            db = File(repo.DB_PATH, repo.getDB_NAME()).apply { parentFile!!.mkdirs(); writeText("damaged") }
+        }
+        try {
+            waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            assertTrue(dialog.isShowing)
+            assertEquals(ctx.getString(R.string.need_download_files), shadowOf(dialog).message.toString())
+            assertFalse(splash.isFinishing)
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(splash.isFinishing)
+        } finally {
+            db?.delete() // the helper's path outlives the test in this JVM
+        }
     }
 
     private fun deepLink(uri: String): Intent? {

@@ -52,7 +52,7 @@ class UnzipAndCopyDatabaseService : IntentService("UnzipAndCopyDatabaseService")
 
             Log.isLevelEnabled(4)
 
-            // A failed test is the only thing that sets errMsg, so only it yields
+            // A failed test sets errMsg, as does a failure before it (outer catch); either yields
             // FINISH_WITH_ERROR.
             if (!TestDataBase(repoData, withFulltextSearch)) {
                 errMsg += resources.getString(R.string.need_download_files)
@@ -63,6 +63,8 @@ class UnzipAndCopyDatabaseService : IntentService("UnzipAndCopyDatabaseService")
             repoData.close()
         } catch (e: Throwable) {
             Log.e("UNZIP", e) { "database initialization failed" }
+            // The content database could not be unpacked or opened: it is missing or damaged.
+            errMsg = resources.getString(R.string.need_download_files)
         }
 
         Log.isLevelEnabled(4)

@@ -31,6 +31,7 @@ import com.mikepenz.materialdrawer.model.SecondaryDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.nameRes
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.sylerel.medical.app.R
+import com.sylerel.medical.app.ads.AdsManager
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.data.contracts.RefContentContract
 import com.sylerel.medical.app.data.databases.TypeExport
@@ -42,6 +43,7 @@ import com.sylerel.medical.app.events.EventShowDialogClearHistory
 import com.sylerel.medical.app.events.EventShowNextAdsNetworkFromListActivity
 import com.sylerel.medical.app.ui.common.ConfirmationDialog
 import com.sylerel.medical.app.ui.common.LocaleHelper
+import com.sylerel.medical.app.ui.common.RewardedAdsDialog
 import com.sylerel.medical.app.ui.detailscreen.DetailActivity
 import com.sylerel.medical.app.ui.features.import_export_rows.ExportImportDialogFragment
 import com.sylerel.medical.app.ui.features.search_by_images.ui.SearchByImageDialog
@@ -156,6 +158,7 @@ open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallb
 
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 viewModel.setChipsVisibility(true)
+                viewModel.clearFulltextSearched()
                 searchQueries.tryEmit("")
                 return true
             }
@@ -197,13 +200,30 @@ open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallb
         if (searchText.isNotEmpty()) performSearch(searchText)
     }
 
-    /** The full-text chip downloads the module first, then switches the filter. */
+    /**
+     * The full-text chip downloads the module first, then switches the filter; with no free
+     * searches left it offers the rewarded ad instead.
+     */
     fun filterFulltextClick() {
         when (viewModel.uiState.value.filterFulltext) {
             is FilterFulltext.DownloadFeatureInit, is FilterFulltext.DownloadFeatureError -> viewModel.startDownloadFulltext()
+            is FilterFulltext.ShowRewardedAdsIsHide -> viewModel.showRewardedDialog()
             else -> viewModel.filterFulltextClick()
         }
+        if (viewModel.uiState.value.filterFulltext is FilterFulltext.ShowRewardedAdsIsShowed) showFulltextRewardedDialog()
         if (searchText.isNotEmpty()) performSearch(searchText)
+    }
+
+    private fun showFulltextRewardedDialog() {
+        RewardedAdsDialog.show(
+            this, AdsManager.Companion.Place.FulltextSearch,
+            R.string.fulltext_search_alert_start_rewarded_for_fulltext_search_msg, R.string.premium_fulltext_search,
+            R.string.pos_btn_watch_ads, R.string.btn_premium, R.string.btn_cancel,
+            R.string.ByEventStartFromFulltextSearch, R.string.not_showing_rewarded_ads,
+            { Toast.makeText(this, it, Toast.LENGTH_LONG).show() },
+            onNegativeClose = viewModel::hideRewardedDialog,
+            onRewarded = viewModel::turnOnFulltextSearch
+        )
     }
 
     fun updateUiState(state: MainScreenUiState) {

@@ -296,6 +296,16 @@ class ItemsListActivity : BaseItemListActivity() {
         super.onPostResume()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // Back from settings with a change (theme, language, font size, view type): the app
+        // restarts so the screens are built with it. The flag is cleared first, once per change.
+        if (StaticData.isSettingsChangeNeedRestartApp) {
+            StaticData.isSettingsChangeNeedRestartApp = false
+            MyApplication.get().restartApp(this)
+        }
+    }
+
     override fun onResume() {
         Log.isLevelEnabled(3)
         super.onResume()

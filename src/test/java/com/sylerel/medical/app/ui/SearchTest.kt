@@ -1,0 +1,107 @@
+package com.sylerel.medical.app.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.loader.content.CursorLoader
+import androidx.test.core.app.ApplicationProvider
+import com.sylerel.medical.app.R
+import com.sylerel.medical.app.data.databases.RefContentDBHelper
+import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
+import com.sylerel.medical.app.ui.mainscreen.FilterFulltext
+import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
+import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
+import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.Collections
+
+/** Issue 7: name search with debounce, empty result, full text with its module and quota. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SearchTest {
+    private lateinit var screen: ActivityController<ItemsListActivity>
+    private val activity get() = screen.get()
+    private val app get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+    private val item get() = activity.binding.toolbar.menu.findItem(R.id.action_search)
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            Thread.sleep(20)
+            idle(100)
+        }
+    }
+
+    private fun rows() = activity.binding.itemList.adapter!!.itemCount
+    private fun loaderUri() = (activity.supportLoaderManager.getLoader<Any>(0) as CursorLoader).uri
+    private fun type(text: String) = (item.actionView as SearchView).setQuery(text, false)
+
+    private fun rowTexts(): List<CharSequence> {
+        val list = activity.binding.itemList
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 400, 2000)
+        fun texts(v: View): List<CharSequence> = when (v) {
+            is TextView -> listOf(v.text)
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+    }
+
+    @Before
+    fun startFromLauncher() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        Robolectric.buildActivity(FirstPrepare::class.java, Intent(ctx, FirstPrepare::class.java)).setup()
+        var service: Intent? = null
+        waitFor { app.nextStartedService?.also { service = it } != null }
+        Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, service).handleIntent()
+        var list: Intent? = null
+        waitFor { app.nextStartedActivity?.also { list = it } != null }
+        screen = Robolectric.buildActivity(ItemsListActivity::class.java, list).setup()
+        waitFor { rows() == 8 && activity.binding.toolbar.menu.findItem(R.id.action_search) != null }
+        item.expandActionView()
+    }
+
+    /** Ends the screen's view model, so its split-install listener leaves with it. */
+    @After
+    fun close() { screen.destroy() }
+
+    @Test
+    fun nameSearchRunsOnceTypingPauses() {
+        val before = loaderUri()
+        listOf("a", "as", "asp").forEach { type(it); idle(100) }
+        assertEquals(before, loaderUri()) // no search while typing
+        waitFor { rows() == 1 }
+        assertEquals("asp", loaderUri().getQueryParameter("filter"))
+        assertTrue(rowTexts().any { it.toString() == "Aspirin" })
+    }
+
+    @Test
+    fun emptyResultShowsEmptyList() {
+        type("zzqx")
+        waitFor { rows() == 0 }
+        assertEquals(0, activity.binding.itemList.childCount)
+    }
+}

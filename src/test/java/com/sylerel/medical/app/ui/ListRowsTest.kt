@@ -30,16 +30,7 @@ import java.time.Duration
 @Config(sdk = [35])
 class ListRowsTest {
     private lateinit var activity: ItemsListActivity
-    private val app get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
     private val list get() = activity.binding.itemList
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
 
     /** Lays the list out [height] px tall and returns the row holder at [position], if shown. */
     private fun row(position: Int, height: Int = 2000): RecyclerView.ViewHolder? {
@@ -51,14 +42,7 @@ class ListRowsTest {
 
     @Before
     fun startFromLauncher() {
-        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-        Robolectric.buildActivity(FirstPrepare::class.java, Intent(ctx, FirstPrepare::class.java)).setup()
-        var service: Intent? = null
-        waitFor { app.nextStartedService?.also { service = it } != null }
-        Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, service).handleIntent()
-        var started: Intent? = null
-        waitFor { app.nextStartedActivity?.also { started = it } != null }
-        activity = Robolectric.buildActivity(ItemsListActivity::class.java, started).setup().get()
+        activity = startListFromLauncher().get()
         waitFor { list.adapter!!.itemCount == 8 }
     }
 

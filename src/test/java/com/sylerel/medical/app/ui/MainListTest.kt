@@ -42,26 +42,11 @@ class MainListTest {
     private lateinit var controller: ActivityController<ItemsListActivity>
     private val app get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     private fun rows() = activity.binding.itemList.adapter!!.itemCount
 
     @Before
     fun startFromLauncher() {
-        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-        Robolectric.buildActivity(FirstPrepare::class.java, Intent(ctx, FirstPrepare::class.java)).setup()
-        var service: Intent? = null
-        waitFor { app.nextStartedService?.also { service = it } != null }
-        Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, service).handleIntent()
-        var list: Intent? = null
-        waitFor { app.nextStartedActivity?.also { list = it } != null }
-        controller = Robolectric.buildActivity(ItemsListActivity::class.java, list).setup()
+        controller = startListFromLauncher()
         activity = controller.get()
     }
 

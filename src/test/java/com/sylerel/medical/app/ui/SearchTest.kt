@@ -41,17 +41,9 @@ import java.util.Collections
 class SearchTest {
     private lateinit var screen: ActivityController<ItemsListActivity>
     private val activity get() = screen.get()
-    private val app get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
     private val item get() = activity.binding.toolbar.menu.findItem(R.id.action_search)
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            Thread.sleep(20)
-            idle(100)
-        }
-    }
 
     private fun rows() = activity.binding.itemList.adapter!!.itemCount
     private fun loaderUri() = (activity.supportLoaderManager.getLoader<Any>(0) as CursorLoader).uri
@@ -72,14 +64,7 @@ class SearchTest {
 
     @Before
     fun startFromLauncher() {
-        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-        Robolectric.buildActivity(FirstPrepare::class.java, Intent(ctx, FirstPrepare::class.java)).setup()
-        var service: Intent? = null
-        waitFor { app.nextStartedService?.also { service = it } != null }
-        Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, service).handleIntent()
-        var list: Intent? = null
-        waitFor { app.nextStartedActivity?.also { list = it } != null }
-        screen = Robolectric.buildActivity(ItemsListActivity::class.java, list).setup()
+        screen = startListFromLauncher()
         waitFor { rows() == 8 && activity.binding.toolbar.menu.findItem(R.id.action_search) != null }
         item.expandActionView()
     }

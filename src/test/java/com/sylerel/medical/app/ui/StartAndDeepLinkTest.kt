@@ -32,15 +32,6 @@ import java.time.Duration
 class StartAndDeepLinkTest {
     private val app get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
 
-    /** Idles the main looper (and lets background work run) until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     /** Starts the splash and runs the unzip service it asks for ([beforeUnpack] first); returns the splash. */
     private fun runSplash(intent: Intent, beforeUnpack: () -> Unit = {}): FirstPrepare {
         val splash = Robolectric.buildActivity(FirstPrepare::class.java, intent).setup().get()

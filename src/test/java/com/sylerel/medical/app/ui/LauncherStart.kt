@@ -1,0 +1,34 @@
+package com.sylerel.medical.app.ui
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
+import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
+import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Idles the main looper (and lets background work run) until [done] holds. */
+fun waitFor(done: () -> Boolean) {
+    repeat(300) {
+        if (done()) return
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
+
+/** Starts the app from its launcher as a user does: the splash, the unpack it asks for, then the list it opens. */
+fun startListFromLauncher(): ActivityController<ItemsListActivity> {
+    val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val app = shadowOf(ctx)
+    Robolectric.buildActivity(FirstPrepare::class.java, Intent(ctx, FirstPrepare::class.java)).setup()
+    var service: Intent? = null
+    waitFor { app.nextStartedService?.also { service = it } != null }
+    Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, service).handleIntent()
+    var list: Intent? = null
+    waitFor { app.nextStartedActivity?.also { list = it } != null }
+    return Robolectric.buildActivity(ItemsListActivity::class.java, list).setup()
+}

@@ -16,6 +16,7 @@ import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ListRowsTest {
-    private lateinit var activity: ItemsListActivity
+    private lateinit var screen: org.robolectric.android.controller.ActivityController<ItemsListActivity>
+    private val activity get() = screen.get()
     private val list get() = activity.binding.itemList
 
     /** Lays the list out [height] px tall and returns the row holder at [position], if shown. */
@@ -42,9 +44,12 @@ class ListRowsTest {
 
     @Before
     fun startFromLauncher() {
-        activity = startListFromLauncher().get()
+        screen = startListFromLauncher()
         waitFor { list.adapter!!.itemCount == 8 }
     }
+
+    @After
+    fun close() { screen.destroy() }
 
     @Test
     fun starAddsFavouriteShownInFavouritesList() {

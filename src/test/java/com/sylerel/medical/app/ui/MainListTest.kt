@@ -23,6 +23,7 @@ import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
 import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,10 @@ class MainListTest {
         controller = startListFromLauncher()
         activity = controller.get()
     }
+
+    /** Ends the screen, so its view model's split-install listener leaves with it. */
+    @After
+    fun close() { controller.destroy() }
 
     @Test
     fun listShowsSampleArticles() {

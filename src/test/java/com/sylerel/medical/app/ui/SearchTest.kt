@@ -64,6 +64,7 @@ class SearchTest {
 
     @Before
     fun startFromLauncher() {
+        RefContentDBHelper.close() // the helper outlives a test in this JVM: start on this test's files
         screen = startListFromLauncher()
         waitFor { rows() == 8 && activity.binding.toolbar.menu.findItem(R.id.action_search) != null }
         item.expandActionView()
@@ -88,5 +89,21 @@ class SearchTest {
         type("zzqx")
         waitFor { rows() == 0 }
         assertEquals(0, activity.binding.itemList.childCount)
+    }
+
+    @Test
+    fun fulltextChipInstallsModuleThenFindsDefinitionWord() {
+        val seen = Collections.synchronizedList(ArrayList<FilterFulltext>())
+        CoroutineScope(Dispatchers.Unconfined).launch { activity.viewModel.uiState.collect { seen += it.filterFulltext } }
+        activity.binding.filterFullsearch.performClick()
+        waitFor { activity.viewModel.uiState.value.filterFulltext == FilterFulltext.DownloadFeatureComplete }
+        activity.binding.filterFullsearch.performClick()
+        assertTrue(seen.any { it is FilterFulltext.DownloadFeatureProgressInstall })
+        type("hemagglutinin")
+        waitFor { rows() == 1 }
+        val texts = rowTexts()
+        assertTrue(texts.any { it.toString() == "Influenza" })
+        val snippet = texts.single { it.contains("hemagglutinin", ignoreCase = true) } as Spanned
+        assertTrue(snippet.getSpans(0, snippet.length, ForegroundColorSpan::class.java).isNotEmpty())
     }
 }

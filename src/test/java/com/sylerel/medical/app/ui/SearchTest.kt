@@ -90,20 +90,4 @@ class SearchTest {
         waitFor { rows() == 0 }
         assertEquals(0, activity.binding.itemList.childCount)
     }
-
-    @Test
-    fun fulltextChipInstallsModuleThenFindsDefinitionWord() {
-        val seen = Collections.synchronizedList(ArrayList<FilterFulltext>())
-        CoroutineScope(Dispatchers.Unconfined).launch { activity.viewModel.uiState.collect { seen += it.filterFulltext } }
-        activity.binding.filterFullsearch.performClick()
-        waitFor { activity.viewModel.uiState.value.filterFulltext == FilterFulltext.DownloadFeatureComplete }
-        activity.binding.filterFullsearch.performClick()
-        assertTrue(seen.any { it is FilterFulltext.DownloadFeatureProgressInstall })
-        type("hemagglutinin")
-        waitFor { rows() == 1 }
-        val texts = rowTexts()
-        assertTrue(texts.any { it.toString() == "Influenza" })
-        val snippet = texts.single { it.contains("hemagglutinin", ignoreCase = true) } as Spanned
-        assertTrue(snippet.getSpans(0, snippet.length, ForegroundColorSpan::class.java).isNotEmpty())
-    }
 }

@@ -23,6 +23,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.sylerel.medical.app.data.databases.RefContentDBHelper
+import com.sylerel.medical.app.ui.detailscreen.DetailActivity
+import com.sylerel.medical.app.ui.galleryscreen.GalleryActivity
+import com.sylerel.medical.app.ui.startListFromLauncher
+import com.sylerel.medical.app.ui.waitFor
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -117,5 +126,25 @@ class AdsTest {
         assertFalse(dialog.isShowing)
         assertTrue(PreferencesHelper.isHistoryDeleteActive(activity))
         assertEquals(0, PreferencesHelper.getAward())
+    }
+
+    private fun adView(view: View): AdView? = view as? AdView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { adView(group.getChildAt(it)) } }
+
+    @Test
+    fun listArticleAndGalleryShowTheBannerPlaceholder() {
+        val screens = mutableListOf<ActivityController<out Activity>>(startListFromLauncher())
+        // The list asks for consent first (the privacy-policy dialog); its banner comes after the answer.
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Article 5 (Hand washing) and its gallery.
+        for (cls in listOf(DetailActivity::class.java, GalleryActivity::class.java)) {
+            screens.add(Robolectric.buildActivity(cls, Intent(activity, cls).putExtra("item_id", 5)).setup())
+        }
+        waitFor { screens.all { adView(it.get().window.decorView) != null } }
+        val banners = screens.map { adView(it.get().window.decorView) }
+        screens.forEach { it.pause().stop().destroy() }
+        RefContentDBHelper.close()
+        banners.forEachIndexed { i, it -> assertEquals(screens[i].get().localClassName, View.VISIBLE, it?.visibility) }
     }
 }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 
 // The steps of loadBannerAds; each [continuation] parameter keeps the callers' constructor shape.
 
-/** Inflates the frame that will hold the banner. */
+/** Inflates the frame that will hold the banner; the banner helper shows it as the screen's ad_layout. */
 @Suppress("UNUSED_PARAMETER")
 internal class InitAdsAction(private val activity: GalleryActivity, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> ViewGroup? {
     override suspend fun invoke(scope: CoroutineScope): ViewGroup? =
-        activity.layoutInflater.inflate(R.layout.banner_init, null) as ViewGroup?
+        (activity.layoutInflater.inflate(R.layout.banner_init, null) as ViewGroup?)?.apply { id = R.id.ad_layout }
 }
 
 /** Puts the banner frame under the pages. */

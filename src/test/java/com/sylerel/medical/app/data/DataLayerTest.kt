@@ -1,5 +1,6 @@
 package com.sylerel.medical.app.data
 
+import com.sylerel.medical.app.ui.unpackContent
 import android.database.Cursor
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
@@ -27,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -46,11 +46,7 @@ class DataLayerTest {
     @Before
     fun unpack() {
         // The service unpacks res/raw/base and res/raw/fts and reports the end by broadcast.
-        UnzipAndCopyDatabaseService.startUnzip(app, true)
-        val intent = shadowOf(app).nextStartedService
-        val service = Robolectric.buildService(UnzipAndCopyDatabaseService::class.java, intent).create().get()
-        UnzipAndCopyDatabaseService::class.java.getDeclaredMethod("onHandleIntent", intent.javaClass)
-            .apply { isAccessible = true }.invoke(service, intent)
+        unpackContent()
         val status = shadowOf(app).broadcastIntents.last()
         assertEquals(UnzipAndCopyDatabaseService.PROCESS_STATUS_FINISH,
             status.getIntExtra(UnzipAndCopyDatabaseService.STATUS_PROCESS, -1))

@@ -20,15 +20,23 @@ fun waitFor(done: () -> Boolean) {
     }
 }
 
+/** Unpacks the sample content with its full-text database, through the service the splash starts. */
+fun unpackContent() {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    UnzipAndCopyDatabaseService.startUnzip(app, true)
+    Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, shadowOf(app).nextStartedService).handleIntent()
+}
+
 /** Starts the app from its launcher as a user does: the splash, the unpack it asks for, then the list it opens. */
 fun startListFromLauncher(): ActivityController<ItemsListActivity> {
     val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
     val app = shadowOf(ctx)
-    Robolectric.buildActivity(FirstPrepare::class.java, Intent(ctx, FirstPrepare::class.java)).setup()
+    val splash = Robolectric.buildActivity(FirstPrepare::class.java, Intent(ctx, FirstPrepare::class.java)).setup()
     var service: Intent? = null
     waitFor { app.nextStartedService?.also { service = it } != null }
     Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, service).handleIntent()
     var list: Intent? = null
     waitFor { app.nextStartedActivity?.also { list = it } != null }
+    splash.pause().stop().destroy() // the list replaces it; its split-install listener leaves with it
     return Robolectric.buildActivity(ItemsListActivity::class.java, list).setup()
 }

@@ -132,6 +132,7 @@ class MainListTest {
         pref.onProgressChanged(bar as SeekBar, 20, true) // 30 sp
         controller.restart().resume() // back to the list: the app restarts with the new settings
         assertEquals(FirstPrepare::class.java.name, app.nextStartedActivity.component!!.className)
+        close()
         startFromLauncher()
         waitFor { rows() == 8 && activity.binding.itemList.findViewHolderForAdapterPosition(0) != null }
         val row = activity.binding.itemList.findViewHolderForAdapterPosition(0) as ViewHolderTypeBasic

@@ -1,21 +1,19 @@
 package com.sylerel.medical.app.ui
 
-import android.content.Intent
+import android.content.DialogInterface
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.loader.content.CursorLoader
-import androidx.test.core.app.ApplicationProvider
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.data.databases.RefContentDBHelper
-import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
 import com.sylerel.medical.app.ui.mainscreen.FilterFulltext
 import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
-import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
 import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +24,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -89,5 +86,33 @@ class SearchTest {
         type("zzqx")
         waitFor { rows() == 0 }
         assertEquals(0, activity.binding.itemList.childCount)
+    }
+
+    @Test
+    fun fulltextChipInstallsModuleThenFindsDefinitionWord() {
+        val seen = Collections.synchronizedList(ArrayList<FilterFulltext>())
+        CoroutineScope(Dispatchers.Unconfined).launch { activity.viewModel.uiState.collect { seen += it.filterFulltext } }
+        activity.binding.filterFullsearch.performClick()
+        waitFor { activity.viewModel.uiState.value.filterFulltext == FilterFulltext.DownloadFeatureComplete }
+        activity.binding.filterFullsearch.performClick()
+        assertTrue(seen.any { it is FilterFulltext.DownloadFeatureProgressInstall })
+        type("hemagglutinin")
+        waitFor { rows() == 1 }
+        val texts = rowTexts()
+        assertTrue(texts.any { it.toString() == "Influenza" })
+        val snippet = texts.single { it.contains("hemagglutinin", ignoreCase = true) } as Spanned
+        assertTrue(snippet.getSpans(0, snippet.length, ForegroundColorSpan::class.java).isNotEmpty())
+
+        // Two more searches, then this one ends: no free search is left, so the chip offers the rewarded ad.
+        repeat(2) { PreferencesHelper.fullTextActiveCountDecrease() }
+        item.collapseActionView()
+        assertEquals(0, PreferencesHelper.getCountFulltextSearch())
+        activity.binding.filterFullsearch.performClick() // off
+        activity.binding.filterFullsearch.performClick()
+        assertEquals(FilterFulltext.ShowRewardedAdsIsShowed, activity.viewModel.uiState.value.filterFulltext)
+        val offer = ShadowDialog.getLatestDialog() as AlertDialog
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.viewModel.uiState.value.filterFulltext == FilterFulltext.IsSelected }
+        assertEquals(FilterFulltext.IsSelected, activity.viewModel.uiState.value.filterFulltext)
     }
 }

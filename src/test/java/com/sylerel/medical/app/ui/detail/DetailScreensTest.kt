@@ -1,5 +1,6 @@
 package com.sylerel.medical.app.ui.detail
 
+import com.sylerel.medical.app.ui.unpackContent
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -17,7 +18,6 @@ import com.sylerel.medical.app.data.contracts.RefContentContract
 import com.sylerel.medical.app.data.databases.RefContentDBHelper
 import com.sylerel.medical.app.data.databases.RepoItems
 import com.sylerel.medical.app.data.models.StaticData
-import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
 import com.sylerel.medical.app.ui.detailscreen.DetailActivity
 import com.sylerel.medical.app.ui.detailscreen.DetailFragment
 import com.sylerel.medical.app.ui.detailscreen.PreviewLinkModalBottomSheet
@@ -52,8 +52,7 @@ class DetailScreensTest {
 
     @Before
     fun unpack() {
-        UnzipAndCopyDatabaseService.startUnzip(app, true)
-        Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, shadowOf(app).nextStartedService).handleIntent()
+        unpackContent()
         StaticData.isLoaded = true
     }
 

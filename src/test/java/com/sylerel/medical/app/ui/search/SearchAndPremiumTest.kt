@@ -1,5 +1,6 @@
 package com.sylerel.medical.app.ui.search
 
+import com.sylerel.medical.app.ui.unpackContent
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -19,7 +20,6 @@ import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.billingrepo.BillingRepository
 import com.sylerel.medical.app.data.databases.RefContentDBHelper
 import com.sylerel.medical.app.data.models.StaticData
-import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
 import com.sylerel.medical.app.ui.detailscreen.DetailActivity
 import com.sylerel.medical.app.ui.features.search_by_images.network.SearchByImageServiceParams
 import com.sylerel.medical.app.ui.features.search_by_images.ui.SearchByImageDialog
@@ -79,8 +79,7 @@ class SearchAndPremiumTest {
 
     /** Opens the dialog, picks an image through the picker and passes the gate by watching the ad. */
     private fun searchImage(settings: ClassifyStandInServer.() -> Unit): View {
-        UnzipAndCopyDatabaseService.startUnzip(app, true)
-        Robolectric.buildIntentService(UnzipAndCopyDatabaseService::class.java, shadowOf(app).nextStartedService).handleIntent()
+        unpackContent()
         StaticData.isLoaded = true
         StaticData.module_assets = true
         server = ClassifyStandInServer(key).apply { start(); settings() }

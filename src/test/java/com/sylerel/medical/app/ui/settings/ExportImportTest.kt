@@ -1,5 +1,6 @@
 package com.sylerel.medical.app.ui.settings
 
+import com.sylerel.medical.app.ui.unpackContent
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -13,7 +14,6 @@ import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.data.databases.RefContentDBHelper
 import com.sylerel.medical.app.data.databases.RepoItems
 import com.sylerel.medical.app.data.databases.TypeExport
-import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
 import com.sylerel.medical.app.ui.features.import_export_rows.ExportImportDialogFragment
 import java.io.File
 import java.io.FileOutputStream
@@ -35,11 +35,7 @@ class ExportImportTest {
 
     @Before
     fun unpack() {
-        UnzipAndCopyDatabaseService.startUnzip(app, true)
-        val intent = shadowOf(app).nextStartedService
-        val service = Robolectric.buildService(UnzipAndCopyDatabaseService::class.java, intent).create().get()
-        UnzipAndCopyDatabaseService::class.java.getDeclaredMethod("onHandleIntent", intent.javaClass)
-            .apply { isAccessible = true }.invoke(service, intent)
+        unpackContent()
     }
 
     @After

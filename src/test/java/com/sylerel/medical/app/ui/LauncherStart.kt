@@ -11,13 +11,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Idles the main looper (and lets background work run) until [done] holds. */
-fun waitFor(done: () -> Boolean) {
+/** Idles the main looper (and lets background work run) until [done] holds; whether it came to hold. */
+fun waitFor(done: () -> Boolean): Boolean {
     repeat(300) {
-        if (done()) return
+        if (done()) return true
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
+    return done()
 }
 
 /** Unpacks the sample content with its full-text database, through the service the splash starts. */

@@ -1,5 +1,6 @@
 package com.sylerel.medical.app.ui.detail
 
+import com.sylerel.medical.app.ui.waitFor
 import com.sylerel.medical.app.ui.unpackContent
 import android.app.Activity
 import android.content.Intent
@@ -40,15 +41,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DetailScreensTest {
     private val app = RuntimeEnvironment.getApplication() as MyApplication
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(300) {
-            if (done()) return true
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        return done()
-    }
 
     @Before
     fun unpack() {

@@ -1,5 +1,6 @@
 package com.sylerel.medical.app.ui.search
 
+import com.sylerel.medical.app.ui.waitFor
 import com.sylerel.medical.app.ui.unpackContent
 import android.app.Activity
 import android.content.Intent
@@ -52,15 +53,6 @@ class SearchAndPremiumTest {
     private val key = ByteArray(16) { (it * 7 + 3).toByte() }
     private var server: ClassifyStandInServer? = null
     private val opened = mutableListOf<ActivityController<*>>()
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(300) {
-            if (done()) return true
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        return done()
-    }
 
     private fun billingWorkDone() {
         val pool = WorkExecutor::class.java.getDeclaredField("pool").apply { isAccessible = true }

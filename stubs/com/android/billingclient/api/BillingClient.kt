@@ -58,8 +58,9 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         responseListener.onQueryPurchasesResponse(BillingResult(BillingResponseCode.OK, ""), purchases.toList())
     }
 
-    /** The flow opens and the user backs out: no purchase, unless the SKU is already owned. */
+    /** The flow opens and the user backs out: no purchase, unless the SKU is already owned; none on a closed client. */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
+        if (!isReady) return BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "")
         val owned = purchases.any { params.skuDetails.sku in it.skus }
         val code = if (owned) BillingResponseCode.ITEM_ALREADY_OWNED else BillingResponseCode.USER_CANCELED
         listener?.onPurchasesUpdated(BillingResult(code, ""), null)

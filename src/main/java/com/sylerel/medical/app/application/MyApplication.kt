@@ -5,7 +5,11 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.work.Configuration
+import com.sylerel.medical.app.billingrepo.BillingRepository
 import com.sylerel.medical.app.data.databases.RefContentDBHelper
 import com.sylerel.medical.app.ui.common.LocaleHelper
 import com.sylerel.medical.app.utils.remoteConfig.RemoteConfig
@@ -26,7 +30,11 @@ class MyApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        com.sylerel.medical.app.billingrepo.BillingStarter.start(this)
+        // A host that creates content providers only on first use (Robolectric) leaves lifecycle-process's initializer unrun.
+        if (ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.INITIALIZED)
+            ProcessLifecycleOwnerInitializer().attachInfo(this, null)
+        // Billing is connected while any screen of the app is shown (ON_START / ON_STOP of the process).
+        ProcessLifecycleOwner.get().lifecycle.addObserver(BillingRepository.geInstance())
         appContext = LocaleHelper.onAttach(this)
     }
 

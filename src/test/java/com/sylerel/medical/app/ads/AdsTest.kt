@@ -11,12 +11,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.AdView
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.ads.AdsManager.Companion.Place
-import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.databinding.BannerContainerBinding
 import com.sylerel.medical.app.ui.common.RewardedAdsDialog
 import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,8 +114,8 @@ class AdsTest {
 
     @Test
     fun payingWithPointsUnlocksTheFeatureAndSpendsThePoints() {
-        // Third day since the first start: 3 points, the price of clearing the history.
-        StaticData.dateFirstStart = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)
+        // Entered on three days: 3 points, the price of clearing the history.
+        activity.getSharedPreferences("premium_features", 0).edit().putInt("enter_days", 3).commit()
         var rewarded = 0
         val dialog = showHistoryOffer { rewarded++ }
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()

@@ -4,15 +4,24 @@ import com.android.billingclient.api.BillingClient
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.billingrepo.BillingRepository
 import com.sylerel.medical.app.billingrepo.localbilling.LocalBillingDb
+import com.sylerel.medical.app.ui.mainscreen.BaseItemListActivity
+import com.sylerel.medical.app.ui.premiumscreen.PremiumBayActivity
+import com.sylerel.medical.app.ui.startListFromLauncher
+import com.sylerel.medical.app.ui.waitFor
 import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 import com.sylerel.medical.app.utils.WorkExecutor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import android.os.Looper
+import java.time.Duration
 import java.util.concurrent.ThreadPoolExecutor
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +61,20 @@ class BillingRepositoryTest {
         assertEquals(0, rows("premium_info"))
         assertEquals(0, rows("purchase_table"))
         assertFalse(PreferencesHelper.isAdsDisabled(app))
+    }
+
+    @Test
+    fun clientStaysConnectedFromTheListToThePremiumScreensBuy() {
+        val client = BillingRepository::class.java.getDeclaredField("playStoreBillingClient").apply { isAccessible = true }
+        fun ready() = (client.get(BillingRepository.geInstance()) as BillingClient).isReady
+        val list = startListFromLauncher()
+        assertTrue(waitFor { ready() })
+        list.get().m_drawer!!.setSelection(BaseItemListActivity.MENU_ID_PAY)
+        val premium = Robolectric.buildActivity(PremiumBayActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        list.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the process's stop delay
+        assertTrue(ready())
+        premium.pause().stop().destroy()
+        list.destroy()
     }
 }

@@ -33,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 /** Issue 6: the main list reached from the launcher, its drawer lists, categories and view toggle. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +107,7 @@ class MainListTest {
         waitFor { rows() == 1 }
         assertEquals(1, rows())
         // Three days of entering the app give the points the clear-history feature (id 1) costs.
-        StaticData.dateFirstStart = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)
+        activity.getSharedPreferences("premium_features", 0).edit().putInt("enter_days", 3).commit()
         assertTrue(PreferencesHelper.enableFeature(1))
         shadowOf(activity).clickMenuItem(R.id.clear_history)
         waitFor { activity.supportFragmentManager.fragments.any { it is ConfirmationDialog } }

@@ -3,7 +3,6 @@ package com.sylerel.medical.app.utils
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 class PreferencesHelperTest {
     @Test
     fun featureIsBoughtWithPointsOnlyWhenEnough() {
-        // Third day since the first start: 3 points by default; PDF costs 5, clear history 3.
-        StaticData.dateFirstStart = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)
+        // Entered on three days: 3 points by default; PDF costs 5, clear history 3.
+        MyApplication.appContext.getSharedPreferences("premium_features", 0).edit().putInt("enter_days", 3).commit()
         assertFalse(PreferencesHelper.enableFeature(3))
         assertFalse(PreferencesHelper.isPrintPdfActive())
         assertTrue(PreferencesHelper.enableFeature(1))

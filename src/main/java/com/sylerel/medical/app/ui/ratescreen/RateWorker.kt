@@ -8,8 +8,8 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.utils.ExceptionUtils
+import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 import com.sylerel.medical.app.utils.Log
-import java.util.Calendar
 import kotlin.coroutines.suspendCoroutine
 
 object RateWorker {
@@ -26,14 +26,8 @@ object RateWorker {
             if (StaticData.dateLastRateAnswer == 0L) {
                 return 2
             }
-            val current = Calendar.getInstance().apply {
-                timeInMillis = StaticData.dateLastRateAnswer
-            }
             val remoteConfig = MyApplication.get().remoteConfig
-            val dateToNow = Calendar.getInstance()
-            // Compares day-of-month fields only, so across a month boundary the difference can be
-            // negative, e.g. 2 minus 30 gives -28.
-            val currentDayDiff = dateToNow.get(Calendar.DAY_OF_MONTH) - current.get(Calendar.DAY_OF_MONTH)
+            val currentDayDiff = PreferencesHelper.daysSince(StaticData.dateLastRateAnswer)
             if (currentDayDiff >= remoteConfig.rateDialogAfterTheFirstCurrentDayDifference) {
                 // Counter reset happens here as a side effect of testing, not when the review is
                 // shown.
@@ -54,11 +48,7 @@ object RateWorker {
                 // With no answer yet, both a start count above the limit and enough days since
                 // first start are required.
                 if (StaticData.lastRateAnswer == 0) {
-                    val dateToFirstStart = Calendar.getInstance().apply {
-                        timeInMillis = StaticData.dateFirstStart
-                    }
-                    val dateToNow = Calendar.getInstance()
-                    val currentDayDiff = dateToNow.get(Calendar.DAY_OF_MONTH) - dateToFirstStart.get(Calendar.DAY_OF_MONTH)
+                    val currentDayDiff = PreferencesHelper.daysSince(StaticData.dateFirstStart)
                     val remoteConfig = MyApplication.get().remoteConfig
                     if (StaticData.firstStartCount > remoteConfig.rateDialogStartCount &&
                         currentDayDiff >= remoteConfig.rateDialogCurrentDayDifference) {
@@ -68,12 +58,8 @@ object RateWorker {
                 } else {
                     // After any other answer, the wait is counted from the date of that answer
                     // instead.
-                    val current = Calendar.getInstance().apply {
-                        timeInMillis = StaticData.dateLastRateAnswer
-                    }
                     val remoteConfig = MyApplication.get().remoteConfig
-                    val dateToNow = Calendar.getInstance()
-                    val currentDayDiff = dateToNow.get(Calendar.DAY_OF_MONTH) - current.get(Calendar.DAY_OF_MONTH)
+                    val currentDayDiff = PreferencesHelper.daysSince(StaticData.dateLastRateAnswer)
                     if (currentDayDiff >= remoteConfig.rateDialogAfterTheFirstCurrentDayDifference) {
                         StaticData.resetRateCounter(context)
                         return 1

@@ -9,6 +9,7 @@ import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.data.models.loadStaticData
 import com.sylerel.medical.app.ui.common.circleprogress.CircleProgress
+import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 
 /** Loads the splash animations and starts them once the screen is resumed. */
 internal suspend fun ResumeRoutine(activity: FirstPrepareBase) {
@@ -24,9 +25,10 @@ internal suspend fun ProgressUpdateRoutine(activity: FirstPrepareBase, progress:
     activity.findViewById<TextView>(R.id.message).apply { visibility = View.VISIBLE; this.text = text }
 }
 
-/** Counts the app's starts, which the rate dialog and the faster splash read. */
+/** Counts the app's starts, which the rate dialog and the faster splash read, and the day of entry for the award. */
 internal suspend fun CountStartRoutine(activity: FirstPrepareBase) {
     StaticData.firstStartCount++
+    PreferencesHelper.countEnterDay()
     StaticData.save(activity.applicationContext, MyApplication.get().applicationScope)
 }
 

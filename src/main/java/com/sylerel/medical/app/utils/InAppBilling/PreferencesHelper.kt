@@ -3,7 +3,7 @@ package com.sylerel.medical.app.utils.InAppBilling
 import android.content.Context
 import android.content.SharedPreferences
 import com.sylerel.medical.app.application.MyApplication
-import com.sylerel.medical.app.data.models.StaticData
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,6 +17,8 @@ object PreferencesHelper {
     private const val PREFS = "premium_features"
     private const val KEY_SPENT = "spent_points"
     private const val KEY_FULLTEXT_COUNT = "fulltext_count"
+    private const val KEY_ENTER_DAYS = "enter_days"
+    private const val KEY_LAST_ENTER_DAY = "last_enter_day"
 
     private fun prefs(context: Context = MyApplication.appContext): SharedPreferences =
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
@@ -57,11 +59,23 @@ object PreferencesHelper {
     fun getPriceForFeature(feature: Int): Int =
         MyApplication.get().remoteConfig.rewardByEnterAppConfig.prices[feature] ?: Int.MAX_VALUE
 
-    /** Points earned by entering the app on each day since the first start, less the points spent. */
-    fun getAward(): Int {
-        val days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - StaticData.dateFirstStart).toInt() + 1
-        return days * MyApplication.get().remoteConfig.rewardByEnterAppConfig.pointsPerDay - prefs().getInt(KEY_SPENT, 0)
+    /** The local calendar day of [millis], counted from the epoch. */
+    private fun localDay(millis: Long) = TimeUnit.MILLISECONDS.toDays(millis + TimeZone.getDefault().getOffset(millis))
+
+    /** Whole calendar days from the date of [millis] to today. */
+    fun daysSince(millis: Long): Int = (localDay(System.currentTimeMillis()) - localDay(millis)).toInt()
+
+    /** Records that the app was entered today: each calendar day with an entry counts once. */
+    fun countEnterDay() {
+        val today = localDay(System.currentTimeMillis())
+        if (prefs().getLong(KEY_LAST_ENTER_DAY, -1) == today) return
+        prefs().edit().putLong(KEY_LAST_ENTER_DAY, today).putInt(KEY_ENTER_DAYS, prefs().getInt(KEY_ENTER_DAYS, 0) + 1).apply()
     }
+
+    /** Points earned for each day the app was entered, less the points spent. */
+    fun getAward(): Int =
+        prefs().getInt(KEY_ENTER_DAYS, 0) * MyApplication.get().remoteConfig.rewardByEnterAppConfig.pointsPerDay -
+            prefs().getInt(KEY_SPENT, 0)
 
     /** Days of entering the app still needed before the feature can be paid with points. */
     fun predictDaysToReward(feature: Int): Int {

@@ -30,11 +30,14 @@ import com.sylerel.medical.app.ui.aboutscreen.AboutActivity
 import com.sylerel.medical.app.ui.awardscreen.AwardScreen
 import com.sylerel.medical.app.ui.features.common.reminder.ReminderWorker
 import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
+import com.sylerel.medical.app.ui.ratescreen.RateWorker
 import com.sylerel.medical.app.ui.settingscreen.SeekBarFontSizePreference
 import com.sylerel.medical.app.ui.settingscreen.SettingsActivity
+import com.sylerel.medical.app.ui.startListFromLauncher
 import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 import com.sylerel.medical.app.utils.SendEmail
 import com.sylerel.medical.app.utils.share
+import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -67,15 +71,35 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun aboutShowsNameAndVersion() {
+    fun aboutShowsNameAndVersionAndStoreRowsSayWhenNoStore() {
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals(app.getString(R.string.app_name), activity.findViewById<TextView>(R.id.nameApp_txt).text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.ver_app_txt).text.endsWith("1.0"))
+        shadowOf(app).checkActivities(true) // only activities that a manifest declares start: no store app here
+        activity.findViewById<View>(R.id.app_in_google_play_txt).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+        ShadowToast.reset()
+        activity.findViewById<View>(R.id.our_app_in_google_play_txt).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+
+    @Test
+    fun awardCountsTheDaysOfEntryWhateverTheRateReset() {
+        val perDay = app.remoteConfig.rewardByEnterAppConfig.pointsPerDay
+        startListFromLauncher().apply { pause().stop().destroy() }
+        // Installed nine days ago, entered only today.
+        StaticData.dateFirstStart = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(9)
+        val screen = AwardScreen()
+        screen.show(host().supportFragmentManager, AwardScreen.TAG)
+        idle()
+        assertEquals(": $perDay", screen.requireView().findViewById<TextView>(R.id.all_award).text.takeLast(2 + "$perDay".length))
+        StaticData.resetRateCounter(app) // as the rate dialog does
+        assertEquals(perDay, PreferencesHelper.getAward())
     }
 
     @Test
     fun awardPointsUnlockAFeature() {
-        StaticData.dateFirstStart = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)
+        app.getSharedPreferences("premium_features", Context.MODE_PRIVATE).edit().putInt("enter_days", 3).commit()
         val screen = AwardScreen()
         screen.show(host().supportFragmentManager, AwardScreen.TAG)
         idle()
@@ -106,6 +130,21 @@ class SettingsScreensTest {
         dialog.findViewById<View>(R.id.btnNoThanksFeedback).performClick()
         assertEquals(10, StaticData.lastRateAnswer)
         assertEquals(10, PreferenceManager.getDefaultSharedPreferences(app).getInt("last_rate_answer", 0))
+    }
+
+    @Test
+    fun rateDialogComesBackTheSetDaysAfterAnAnswerInAnEarlierMonth() {
+        StaticData.isDetailsStartRate = true
+        StaticData.lastRateAnswer = 10
+        val wait = app.remoteConfig.rateDialogAfterTheFirstCurrentDayDifference
+        StaticData.dateLastRateAnswer = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(wait - 1L)
+        assertEquals(0, RateWorker.testRunRateDialog(app))
+        // Answered in an earlier month on a later day of the month than today's.
+        val days = maxOf(wait, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + 1)
+        StaticData.dateLastRateAnswer = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days.toLong())
+        assertEquals(1, RateWorker.testRunRateDialog(app))
+        StaticData.isDetailsStartRate = false
+        StaticData.lastRateAnswer = 0
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sylerel.medical.app.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.preference.ListPreference
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import com.sylerel.medical.app.R
-import com.sylerel.medical.app.data.models.CategoryInfo
 import com.sylerel.medical.app.data.models.History
 import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
@@ -17,6 +17,7 @@ import com.sylerel.medical.app.ui.common.ConfirmationDialog
 import com.sylerel.medical.app.ui.mainscreen.BaseItemListActivity
 import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
 import com.sylerel.medical.app.ui.mainscreen.widgets.ViewHolderTypeBasic
+import com.sylerel.medical.app.ui.mainscreen.widgets.ViewHolderTypeCategoryViewBasicWithImage
 import com.sylerel.medical.app.ui.settingscreen.SeekBarFontSizePreference
 import com.sylerel.medical.app.ui.settingscreen.SettingsActivity
 import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
@@ -78,12 +79,19 @@ class MainListTest {
     }
 
     @Test
-    fun categoryShowsItsItems() {
-        StaticData.changeAllElementsViewType(2)
-        activity.closeCategory()
-        waitFor { rows() == 2 }
+    @Suppress("DEPRECATION")
+    fun categoriesViewChosenInSettingsShowsCategoriesAndTheirItems() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val pref = settings.get().findPreference("main_page_view_type") as ListPreference
+        pref.value = pref.entryValues[pref.entries.indexOf("Categories")].toString()
+        settings.pause().stop().destroy()
+        close()
+        startFromLauncher() // back from settings the app starts again
+        waitFor { rows() == 2 && activity.binding.itemList.findViewHolderForAdapterPosition(0) != null }
         assertEquals(2, rows())
-        activity.openCategory(CategoryInfo(1, "Conditions"))
+        val conditions = activity.binding.itemList.findViewHolderForAdapterPosition(0) as ViewHolderTypeCategoryViewBasicWithImage
+        assertEquals("Conditions", conditions.textTitle.text.toString())
+        conditions.textTitle.performClick()
         waitFor { rows() == 5 }
         assertEquals(5, rows())
         StaticData.changeAllElementsViewType(0) // StaticData outlives the test in this JVM

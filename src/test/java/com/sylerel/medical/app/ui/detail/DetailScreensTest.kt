@@ -1,17 +1,22 @@
 package com.sylerel.medical.app.ui.detail
 
 import com.sylerel.medical.app.ui.waitFor
+import com.sylerel.medical.app.ui.startListFromLauncher
 import com.sylerel.medical.app.ui.unpackContent
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
+import android.preference.SwitchPreference
 import android.view.MotionEvent
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.ViewPager
+import com.airbnb.lottie.LottieAnimationView
 import com.ortiz.touch.TouchImageView
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.application.MyApplication
@@ -23,6 +28,7 @@ import com.sylerel.medical.app.ui.detailscreen.DetailActivity
 import com.sylerel.medical.app.ui.detailscreen.DetailFragment
 import com.sylerel.medical.app.ui.detailscreen.PreviewLinkModalBottomSheet
 import com.sylerel.medical.app.ui.galleryscreen.GalleryActivity
+import com.sylerel.medical.app.ui.settingscreen.SettingsActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +61,9 @@ class DetailScreensTest {
         // The bus and the sample database outlive a test: later tests must not reach these screens.
         opened.forEach { it.pause().stop().destroy() }
         RefContentDBHelper.close()
+        StaticData.theme = 0
+        StaticData.images_offline = false
+        StaticData.module_assets = false
     }
 
     private fun <T : Activity> open(cls: Class<T>, key: String, value: Any): T {
@@ -111,15 +120,27 @@ class DetailScreensTest {
     }
 
     @Test
-    fun printIsRefusedUntilUnlocked() {
+    fun pdfActionShowsItsPlaceholderAndPrintIsRefusedUntilUnlocked() {
         val activity = open(DetailActivity::class.java, "item_id", 6)
-        assertTrue(waitFor { activity.shareText != null })
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_pdf))
+        var pdf: LottieAnimationView? = null
+        assertTrue(waitFor { activity.findViewById<LottieAnimationView>(R.id.pdf_item)?.also { pdf = it }?.composition != null })
+        pdf!!.performClick()
         // Not unlocked: the rewarded-ad offer instead of a print job.
         val offer = ShadowDialog.getLatestDialog()
         assertTrue(offer.isShowing)
         assertEquals(app.getString(R.string.press_button_and_get_rewarded_for_print_pdf),
             offer.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun pageLinksAStylesheetThatShipsForEachTheme() {
+        for (theme in listOf(0, 1)) {
+            StaticData.theme = theme
+            val activity = open(DetailActivity::class.java, "item_id", 6)
+            assertTrue(waitFor { html(activity) != null })
+            val css = Regex("href=\"(style/[^\"]+)\"").find(html(activity)!!)!!.groupValues[1]
+            assertTrue(css, app.assets.open(css).bufferedReader().readText().contains("color"))
+        }
     }
 
     @Test
@@ -142,5 +163,25 @@ class DetailScreensTest {
         }
         val after = FloatArray(9).also { image.imageMatrix.getValues(it) }[0]
         assertTrue("zoom $before -> $after", after > before * 2)
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun imagesOfflineShowHeaderAndGalleryFromAssets() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().also { opened.add(it) }.get()
+        (settings.findPreference("images_offline") as SwitchPreference).isChecked = true
+        val list = startListFromLauncher().also { opened.add(it) }.get() // the splash installs the shipped images module
+        assertTrue(waitFor { list.binding.itemList.adapter!!.itemCount == 8 })
+        val activity = open(DetailActivity::class.java, "item_id", 5)
+        val header = activity.m_imageCollapsingTollbar!!
+        assertTrue(StaticData.module_assets)
+        assertTrue(waitFor { header.drawable is BitmapDrawable })
+        assertEquals(View.VISIBLE, header.visibility)
+        header.performClick()
+        var gallery: Intent? = null
+        assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.also { gallery = it } != null })
+        val pager = Robolectric.buildActivity(GalleryActivity::class.java, gallery).setup().also { opened.add(it) }.get()
+            .findViewById<ViewPager>(R.id.pager)
+        assertTrue(waitFor { pager.getChildAt(pager.currentItem).findViewById<TouchImageView>(R.id.imgDisplay).drawable is BitmapDrawable })
     }
 }

@@ -1,10 +1,17 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig, not served here): serves the
-// defaults the app sets; a fetch completes at once with nothing remote, so nothing new is activated.
-// Values are kept as strings and read as Firebase reads them (unknown keys: "", 0, false).
+// defaults the app sets, and as "fetched" values those of the JSON file that the system property
+// firebase.remoteconfig.file names (an object of keys to values; an object or array value is kept as its
+// JSON text). Without the property a fetch activates nothing. Values are kept as strings and read as
+// Firebase reads them (unknown keys: "", 0, false).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
@@ -14,6 +21,7 @@ public final class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private final Map<String, String> activated = new ConcurrentHashMap<>();
 
     private FirebaseRemoteConfig() {}
 
@@ -34,13 +42,24 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Completes with false: no fetched values were activated. */
+    /** Activates the values of the settings file; completes true when it activated some. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        activated.clear();
+        String file = System.getProperty("firebase.remoteconfig.file");
+        if (file == null) return Tasks.forResult(false);
+        try (Reader reader = new FileReader(file)) {
+            for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                activated.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        } catch (IOException | RuntimeException e) {
+            return Tasks.forException(e);
+        }
+        return Tasks.forResult(!activated.isEmpty());
     }
 
     public String getString(String key) {
-        return defaults.getOrDefault(key, "");
+        return activated.getOrDefault(key, defaults.getOrDefault(key, ""));
     }
 
     public long getLong(String key) {

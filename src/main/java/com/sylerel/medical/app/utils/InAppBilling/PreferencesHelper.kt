@@ -42,7 +42,16 @@ object PreferencesHelper {
     fun isExportImportActive() = isAdsDisabled(MyApplication.appContext) || isFeatureEnabled(2)
     fun isPrintPdfActive() = isAdsDisabled(MyApplication.appContext) || isFeatureEnabled(3)
     fun isFulltextSearchActive() = isAdsDisabled(MyApplication.appContext) || isFeatureEnabled(10)
-    fun isScannerActive(context: Context) = isAdsDisabled(context)
+    fun isScannerActive(context: Context) = isAdsDisabled(context) || getCountScannerSearch() > 0
+
+    /** Free searches by image left: the remote-config allowance from install, then the one each rewarded ad gives. */
+    fun getCountScannerSearch(): Int =
+        prefs().getInt("scanner_count", MyApplication.get().remoteConfig.scannerActiveCountFromFirstStart)
+
+    fun scannerActiveCountDecrease() = prefs().edit().putInt("scanner_count", getCountScannerSearch() - 1).apply()
+
+    fun scannerActiveCountReward() =
+        prefs().edit().putInt("scanner_count", MyApplication.get().remoteConfig.scannerActiveCountToStartAds).apply()
 
     /** Free full-text searches left; starts at the remote-config allowance. */
     fun getCountFulltextSearch(): Int =

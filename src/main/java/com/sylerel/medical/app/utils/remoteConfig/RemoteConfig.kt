@@ -24,7 +24,9 @@ import com.sylerel.medical.app.utils.remoteConfig.models.RewardByEnterAppConfig
 
 import java.util.HashMap
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
@@ -316,6 +318,11 @@ class RemoteConfig {
                 StaticData.changeToThemeColor(themeColor)
 
                 premiumBayPackUrl = remoteConfig.getString(KEY_PREMIUM_BAY_PACK_URL)
+                // The premium screen's page pack loads in the background; isNewPremiumBayView waits for it.
+                if (premiumBayPackUrl.isNotEmpty() && premiumBayPackUrl != "native_premium_app_url")
+                    MyApplication.get().applicationScope.launch(Dispatchers.IO) {
+                        WidgetPackLoader.downloadAndExtractZip(MyApplication.appContext, premiumBayPackUrl)
+                    }
                 premiumBayDayDifference = remoteConfig.getLong(KEY_PREMIUM_BAY_DAY_DIFFERENCE).toInt()
                 premiumBayNumberOfDaysBeforePurchaseScreen = remoteConfig.getLong(KEY_PREMIUM_BAY_NUMBER_OF_DAYS_BEFORE_PURCHASE_SCREEN).toInt()
                 premiumBayNumberOfViewsRewardedBeforePurchaseScreen = remoteConfig.getLong(KEY_PREMIUM_BAY_NUMBER_OF_VIEWS_REWARDED_BEFORE_PURCHASE_SCREEN).toInt()

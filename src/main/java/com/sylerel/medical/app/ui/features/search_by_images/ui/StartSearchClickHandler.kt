@@ -9,7 +9,7 @@ import com.sylerel.medical.app.ui.common.RewardedAdsDialog
 import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 
 /**
- * This handler gates the search behind the scanner flag.
+ * This handler gates the search behind the scanner flag: premium, or free searches left.
  */
 class StartSearchClickHandler(private val dialog: SearchByImageDialog): (View) -> Unit {
     override fun invoke(view: View) {
@@ -32,6 +32,8 @@ class StartSearchClickHandler(private val dialog: SearchByImageDialog): (View) -
                 onDialogDismiss = SearchDialogCallbacks.onDismissed
             )
         } else {
+            // A free search uses one of the allowance unless premium.
+            if (!PreferencesHelper.isAdsDisabled(dialog.requireContext())) PreferencesHelper.scannerActiveCountDecrease()
             // The event is posted sticky, so a subscriber that registers after this call still
             // receives it.
             EventBus.getInstance().postSticky(EventStartSearchByImageService(dialog.viewModel.imageUri))

@@ -27,7 +27,8 @@ class PreferencesHelperTest {
     @Test
     fun premiumOpensEveryGate() {
         val ctx = MyApplication.appContext
-        assertFalse(PreferencesHelper.isScannerActive(ctx))
+        repeat(MyApplication.get().remoteConfig.scannerActiveCountFromFirstStart) { PreferencesHelper.scannerActiveCountDecrease() }
+        assertFalse(PreferencesHelper.isScannerActive(ctx)) // the free searches by image are used up
         PreferencesHelper.savePurchase(null, PreferencesHelper.Purchase.DISABLE_ADS, true)
         assertTrue(PreferencesHelper.isHistoryDeleteActive(ctx))
         assertTrue(PreferencesHelper.isExportImportActive())

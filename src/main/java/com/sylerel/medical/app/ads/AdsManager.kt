@@ -18,6 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * The app's ads: banner, interstitial and rewarded ads of AdMob, whose unit ids come from the
@@ -40,9 +42,15 @@ class AdsManager private constructor(context: Context) {
     private val interstitialAds: InterstitialAdsHelper? =
         unitId(AdsConst.AD_FORMAT.INTERSTITIAL)?.let { InterstitialAdsHelperAdMob(context, it) {} }
 
-    /** A banner for parentFrameAds (null without a unit id); nextAdsNetwork runs when it fails to load. */
+    // Frames whose AdMob banner failed to load: AdMob is the only network, so none comes next for them.
+    private val failedFrames = Collections.synchronizedMap(WeakHashMap<ViewGroup, Boolean>())
+
+    /** A banner for parentFrameAds (null without a unit id, or after its banner failed); nextAdsNetwork runs when it fails to load. */
     fun getBanner(activity: Activity, parentFrameAds: ViewGroup, nextAdsNetwork: () -> Any?): AdsBannerBaseHelper? =
-        unitId(AdsConst.AD_FORMAT.BANNER)?.let { AdsBannerAdMobHelper(activity, parentFrameAds, it) { nextAdsNetwork() } }
+        if (failedFrames.containsKey(parentFrameAds)) null
+        else unitId(AdsConst.AD_FORMAT.BANNER)?.let {
+            AdsBannerAdMobHelper(activity, parentFrameAds, it) { failedFrames[parentFrameAds] = true; nextAdsNetwork() }
+        }
 
     /** Shows an interstitial unless ads are disabled; afterShow runs after it closes, or at once when none is shown. */
     fun showInterstitialAds(activity: Activity, afterShow: () -> Any?) {

@@ -12,6 +12,11 @@ import com.sylerel.medical.app.ui.detailscreen.DetailActivity
 import com.sylerel.medical.app.ui.mainscreen.BaseItemListActivity
 import com.sylerel.medical.app.ui.mainscreen.ItemsListActivity
 import com.sylerel.medical.app.ui.mainscreen.widgets.ViewHolderTypeBasic
+import com.sylerel.medical.app.ui.mainscreen.widgets.ViewHolderTypeWatchLater
+import com.sylerel.medical.app.data.databases.RepoItems
+import com.sylerel.medical.app.events.EventBus
+import com.sylerel.medical.app.events.EventLaunchFromLink
+import com.veltevia.utils.FinestWebViewActivity
 import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -86,5 +91,19 @@ class ListRowsTest {
         assertNotNull(opened)
         assertEquals(DetailActivity::class.java.name, opened.component!!.className)
         assertEquals(2, opened.getIntExtra("item_id", 0))
+    }
+
+    @Test
+    fun watchLaterRowOpensItsLinkAfterTheInterstitial() {
+        RepoItems.addWatchLaterByLink("x-data://en.dbpedia.org/resource/Paracetamol")
+        activity.m_drawer!!.setSelection(BaseItemListActivity.MENU_ID_WATCH_LATER)
+        waitFor { list.adapter!!.itemCount == 1 }
+        (row(0) as ViewHolderTypeWatchLater).textTitle.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(FinestWebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://example.org/wiki/Paracetamol", opened.getStringExtra(FinestWebViewActivity.EXTRA_URL))
+        // Nothing is left for a later article to open.
+        assertNull(EventBus.getInstance().getStickyEvent(EventLaunchFromLink::class.java))
     }
 }

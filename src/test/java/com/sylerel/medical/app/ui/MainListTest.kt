@@ -1,6 +1,15 @@
 package com.sylerel.medical.app.ui
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.widget.TextView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import org.junit.Assert.assertNotNull
+import org.robolectric.util.ReflectionHelpers
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
@@ -87,6 +96,28 @@ class MainListTest {
         waitFor { rows() == 5 }
         assertEquals(5, rows())
         StaticData.changeAllElementsViewType(0) // StaticData outlives the test in this JVM
+    }
+
+    @Test
+    fun firstStartAsksThePrivacyQuestionOnce() {
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // not personalised
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val text = activity.getString(R.string.privacy_policy_dialog_text)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(android.R.id.message)?.text == text })
+        assertTrue(StaticData.nonPersonalizedAdsStatus) // what the ads request reads
+    }
+
+    @Test
+    fun crossPromoWhenTheBannerFailsToLoad() {
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val frame = activity.findViewById<ViewGroup>(R.id.ad_frame)
+        waitFor { frame.getChildAt(0) is AdView }
+        // The ads SDK reports a banner that can't be had (no fill) to the banner's listener.
+        ReflectionHelpers.getField<AdListener>(frame.getChildAt(0), "adListener").onAdFailedToLoad(LoadAdError(3, "No fill"))
+        waitFor { frame.findViewById<TextView>(R.id.text_crosspromo) != null }
+        assertNotNull(frame.findViewById<TextView>(R.id.text_crosspromo))
     }
 
     @Test

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -114,5 +115,20 @@ class SearchTest {
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { activity.viewModel.uiState.value.filterFulltext == FilterFulltext.IsSelected }
         assertEquals(FilterFulltext.IsSelected, activity.viewModel.uiState.value.filterFulltext)
+    }
+
+    @Test
+    fun fulltextChipIsNotCheckedWhileFullTextIsOff() {
+        val chip = activity.binding.filterFullsearch
+        chip.performClick()
+        waitFor { activity.viewModel.uiState.value.filterFulltext == FilterFulltext.DownloadFeatureComplete }
+        while (PreferencesHelper.getCountFulltextSearch() > 0) PreferencesHelper.fullTextActiveCountDecrease()
+        repeat(2) { // the rewarded offer refused twice
+            chip.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.tv_close)!!.performClick()
+            idle(100)
+            assertFalse(chip.isChecked)
+        }
+        assertEquals(FilterFulltext.ShowRewardedAdsIsHide, activity.viewModel.uiState.value.filterFulltext)
     }
 }

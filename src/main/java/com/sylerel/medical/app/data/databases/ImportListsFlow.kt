@@ -25,7 +25,9 @@ class ImportListsFlow(
                 ?: throw IOException(context.getString(R.string.error_unable_access_file))
             // Line 1 names the list the file was exported from; a file of another list is refused.
             if (lines.firstOrNull()?.trim() != import.id) throw IOException(context.getString(R.string.error_import_wrong_list))
+            // History is exported newest first: added from the oldest, it keeps that order.
             val items = lines.mapNotNull { ExportImportLists.regexLine.matchEntire(it.trim()) }
+                .let { if (import == TypeExport.HISTORY) it.asReversed() else it }
             items.forEachIndexed { i, match ->
                 val (langId, url) = match.destructured
                 when (import) {

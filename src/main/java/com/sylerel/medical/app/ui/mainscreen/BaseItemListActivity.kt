@@ -2,7 +2,6 @@ package com.sylerel.medical.app.ui.mainscreen
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -32,26 +31,35 @@ import com.mikepenz.materialdrawer.model.interfaces.nameRes
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.ads.AdsManager
+import com.sylerel.medical.app.ads.ConsentManager
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.data.contracts.RefContentContract
 import com.sylerel.medical.app.data.databases.TypeExport
 import com.sylerel.medical.app.data.models.CategoryInfo
 import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.databinding.MainscreenActivityBinding
+import com.sylerel.medical.app.events.EventBus
 import com.sylerel.medical.app.events.EventDialogExportImport
+import com.sylerel.medical.app.events.EventLaunchFromLink
 import com.sylerel.medical.app.events.EventShowDialogClearHistory
 import com.sylerel.medical.app.events.EventShowNextAdsNetworkFromListActivity
 import com.sylerel.medical.app.ui.common.ConfirmationDialog
 import com.sylerel.medical.app.ui.common.LocaleHelper
 import com.sylerel.medical.app.ui.common.RewardedAdsDialog
 import com.sylerel.medical.app.ui.detailscreen.DetailActivity
+import com.sylerel.medical.app.ui.detailscreen.TypeLink
+import com.sylerel.medical.app.ui.detailscreen.detectTypeLink
 import com.sylerel.medical.app.ui.features.import_export_rows.ExportImportDialogFragment
 import com.sylerel.medical.app.ui.features.search_by_images.ui.SearchByImageDialog
 import com.sylerel.medical.app.ui.mainscreen.MainScreenViewModel.Companion.TypeMainView
 import com.sylerel.medical.app.ui.mainscreen.widgets.CursorBinderAdapter
 import com.sylerel.medical.app.ui.mainscreen.widgets.IdType
+import com.sylerel.medical.app.utils.openUrl
+import com.veltevia.utils.FinestWebView
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The list screen: all articles (list, grid or categories), favourites, history and watch later,
@@ -59,7 +67,8 @@ import kotlinx.coroutines.launch
  * text from the toolbar.
  */
 @SuppressLint("Registered")
-open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Cursor> {
+open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Cursor>,
+    ExportImportDialogFragment.DataImportExportListener {
     lateinit var viewModel: MainScreenViewModel
     lateinit var binding: MainscreenActivityBinding
     lateinit var adapter: CursorBinderAdapter
@@ -109,6 +118,16 @@ open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallb
         if (savedInstanceState == null && !pageInternalUrl.isNullOrEmpty()) {
             startActivity(Intent(this, DetailActivity::class.java).putExtra("url", pageInternalUrl))
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventBus.register(this)
+    }
+
+    override fun onPause() {
+        EventBus.unregister(this)
+        super.onPause()
     }
 
     private fun setupDrawer() {
@@ -211,7 +230,13 @@ open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallb
             else -> viewModel.filterFulltextClick()
         }
         if (viewModel.uiState.value.filterFulltext is FilterFulltext.ShowRewardedAdsIsShowed) showFulltextRewardedDialog()
+        // A tap checks the chip itself; a state the tap leaves as it was is not collected again.
+        checkFulltextChip(viewModel.uiState.value.filterFulltext)
         if (searchText.isNotEmpty()) performSearch(searchText)
+    }
+
+    private fun checkFulltextChip(fulltext: FilterFulltext) {
+        binding.filterFullsearch.isChecked = fulltext is FilterFulltext.IsSelected || fulltext is FilterFulltext.IsOnlyOneSelected
     }
 
     private fun showFulltextRewardedDialog() {
@@ -230,7 +255,7 @@ open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallb
         binding.horizontalScrollviewFiltersBar.visibility = if (state.isHiddenFilter) View.GONE else View.VISIBLE
         binding.filterName.isChecked = state.filterName !is FilterName.NotSelected
         val fulltext = state.filterFulltext
-        binding.filterFullsearch.isChecked = fulltext is FilterFulltext.IsSelected || fulltext is FilterFulltext.IsOnlyOneSelected
+        checkFulltextChip(fulltext)
         binding.filterFullsearch.text = if (fulltext is FilterFulltext.DownloadFeatureProgressInstall)
             "${getString(R.string.filter_by_fulltext)} ${(fulltext.progress * 100).toInt()}%"
         else getString(R.string.filter_by_fulltext)
@@ -249,6 +274,18 @@ open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallb
             startActivity(Intent(this, DetailActivity::class.java).putExtra("item_id", id))
         } else {
             idType.linkInfo?.let { lifecycleScope.launch { interstitialAdsCoroutine2(it) } }
+        }
+    }
+
+    /** A watch-later link that the row posted after its interstitial opens from here, as a link of an article does. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun launchFromLink(event: EventLaunchFromLink) {
+        EventBus.getInstance().removeStickyEvent(EventLaunchFromLink::class.java)
+        when (detectTypeLink(event.url, packageManager)) {
+            TypeLink.OTHER_APP_LINK -> openUrl(this, event.url)
+            TypeLink.VIDEO_LINK, TypeLink.EXTERNAL_LINK ->
+                FinestWebView(this).apply { changeDarkTheme(StaticData.theme != 0) }.show(event.url)
+            else -> startActivity(Intent(this, DetailActivity::class.java).putExtra("url", event.url))
         }
     }
 
@@ -311,6 +348,7 @@ open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallb
 
     open fun startExportImport() = showDialogExportImport(EventDialogExportImport())
 
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     open fun onShowAds(event: EventShowNextAdsNetworkFromListActivity) {}
 
     open fun menuItemClick(itemId: Long) {}
@@ -335,7 +373,16 @@ open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallb
             MENU_ID_WATCH_LATER -> TypeExport.WATCH_LATER
             else -> TypeExport.HISTORY
         }
-        ExportImportDialogFragment.newInstance(type).show(supportFragmentManager, "ExportImportDialogFragment")
+        ExportImportDialogFragment.newInstance(type).apply { setDataImportExportListener(this@BaseItemListActivity) }
+            .show(supportFragmentManager, "ExportImportDialogFragment")
+    }
+
+    /** The dialog shows the error itself. */
+    override fun onImportExportError(errorMessage: String) {}
+
+    /** After an import (or export) the list shown is loaded again. */
+    override fun onImportExportSuccess() {
+        supportLoaderManager.restartLoader(RefContentContract.LOADER_FOR_BASE_ID, searchArgs, this)
     }
 
     fun checkCameraPermission() {
@@ -349,25 +396,11 @@ open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallb
 
     fun startSearchByImageService() = startSearchByImage()
 
-    /** The privacy policy is accepted once; the callback runs after that. */
-    fun showPrivacyPolicyDialog(callback: () -> Unit) {
-        val prefs = getSharedPreferences(PREFS, MODE_PRIVATE)
-        if (prefs.getBoolean(KEY_PRIVACY_ACCEPTED, false)) return callback()
-        AlertDialog.Builder(this)
-            .setTitle(R.string.privacy_policy_dialog_title)
-            .setMessage(R.string.privacy_policy_dialog_text)
-            .setCancelable(false)
-            .setPositiveButton(R.string.privacy_policy_dialog_ok) { _, _ ->
-                prefs.edit().putBoolean(KEY_PRIVACY_ACCEPTED, true).apply()
-                callback()
-            }
-            .show()
-    }
+    /** The privacy question is the consent form, asked once; the callback runs after its answer. */
+    fun showPrivacyPolicyDialog(callback: () -> Unit) = ConsentManager.getInstance(this).showConsentForm(this, callback)
 
     companion object {
         private const val ARG_PAGE_INTERNAL_URL = "page_internal_url"
-        private const val PREFS = "main_screen"
-        private const val KEY_PRIVACY_ACCEPTED = "privacy_policy_accepted"
         const val MENU_ID_ALL_ITEMS = 1L
         const val MENU_ID_FAVORITES = 2L
         const val MENU_ID_HISTORY = 3L

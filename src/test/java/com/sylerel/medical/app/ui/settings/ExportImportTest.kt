@@ -1,6 +1,13 @@
 package com.sylerel.medical.app.ui.settings
 
 import com.sylerel.medical.app.ui.unpackContent
+import com.sylerel.medical.app.ui.startListFromLauncher
+import com.sylerel.medical.app.ui.waitFor
+import androidx.recyclerview.widget.RecyclerView
+import com.sylerel.medical.app.data.models.History
+import com.sylerel.medical.app.events.EventDialogExportImport
+import com.sylerel.medical.app.ui.mainscreen.BaseItemListActivity
+import com.sylerel.medical.app.ui.mainscreen.widgets.ViewHolderTypeBasic
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -47,13 +54,17 @@ class ExportImportTest {
         TypeExport.WATCH_LATER -> RepoItems.watchLaterList()
     }!!.use { it.count }
 
-    /** Opens the dialog, presses [button] and answers the SAF request with [file]; returns the status text. */
-    private fun runDialog(type: TypeExport, button: Int, action: String, file: File): String {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val dialog = ExportImportDialogFragment.newInstance(type)
-        dialog.show(activity.supportFragmentManager, ExportImportDialogFragment.TAG)
+    /**
+     * Opens the dialog (a list screen's own, for the list it shows), presses [button] and answers the SAF
+     * request with [file]; returns the status text.
+     */
+    private fun runDialog(type: TypeExport, button: Int, action: String, file: File,
+                          activity: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()): String {
+        if (activity is BaseItemListActivity) activity.showDialogExportImport(EventDialogExportImport())
+        else ExportImportDialogFragment.newInstance(type).show(activity.supportFragmentManager, ExportImportDialogFragment.TAG)
         // The buttons ignore clicks within a second of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(ExportImportDialogFragment.TAG) as ExportImportDialogFragment
         dialog.requireView().findViewById<View>(button).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(action, request.intent.action)
@@ -74,9 +85,7 @@ class ExportImportTest {
         app.contentResolver.insert(Uri.parse("content://com.sylerel.medical.app.base/history_iem/3"), null)
         RepoItems.addWatchLaterByLink(paracetamol)
         for (type in TypeExport.values()) {
-            val file = File(app.cacheDir, "${type.id}.txt")
-            // The written stream goes to the file (Robolectric's own file descriptors need java.io opened to it).
-            shadowOf(app.contentResolver).registerOutputStream(Uri.fromFile(file), FileOutputStream(file))
+            val file = exportFile(type)
             val done = app.getString(R.string.data_imported_successfully)
             assertEquals(done, runDialog(type, R.id.exportButton, Intent.ACTION_CREATE_DOCUMENT, file))
             assertEquals(type.id, file.readLines().first())
@@ -90,6 +99,58 @@ class ExportImportTest {
             assertEquals(done, runDialog(type, R.id.importButton, Intent.ACTION_OPEN_DOCUMENT, file))
             assertEquals(before, count(type))
         }
+    }
+
+    /** The list screen's rows, laid out 2000 px tall. */
+    private fun rows(list: BaseItemListActivity): List<RecyclerView.ViewHolder> {
+        val view = list.binding.itemList
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 400, 2000)
+        return (0 until view.adapter!!.itemCount).mapNotNull { view.findViewHolderForAdapterPosition(it) }
+    }
+
+    /** The written stream goes to the file (Robolectric's own file descriptors need java.io opened to it). */
+    private fun exportFile(type: TypeExport) = File(app.cacheDir, "${type.id}.txt").also {
+        shadowOf(app.contentResolver).registerOutputStream(Uri.fromFile(it), FileOutputStream(it))
+    }
+
+    @Test
+    fun importShowsTheListsRowsAtOnce() {
+        val screen = startListFromLauncher()
+        val list = screen.get()
+        RepoItems.addWatchLaterByLink(paracetamol)
+        list.m_drawer!!.setSelection(BaseItemListActivity.MENU_ID_WATCH_LATER)
+        waitFor { rows(list).size == 1 }
+        val file = exportFile(TypeExport.WATCH_LATER)
+        runDialog(TypeExport.WATCH_LATER, R.id.exportButton, Intent.ACTION_CREATE_DOCUMENT, file, list)
+        val row = rows(list).single().itemView
+        row.findViewById<View>(R.id.fab_delete_from_watch_later).performClick()
+        assertEquals(View.GONE, row.visibility)
+        runDialog(TypeExport.WATCH_LATER, R.id.importButton, Intent.ACTION_OPEN_DOCUMENT, file, list)
+        waitFor { rows(list).singleOrNull()?.itemView?.visibility == View.VISIBLE }
+        val shown = rows(list).map { it.itemView.visibility }
+        screen.pause().stop().destroy()
+        assertEquals(listOf(View.VISIBLE), shown)
+    }
+
+    @Test
+    fun importedHistoryKeepsItsExportedOrder() {
+        val screen = startListFromLauncher()
+        val list = screen.get()
+        listOf(1, 2, 5).forEach { History.add2history(list, it) } // Hand washing (5) opened last
+        list.m_drawer!!.setSelection(BaseItemListActivity.MENU_ID_HISTORY)
+        fun names() = rows(list).map { (it as ViewHolderTypeBasic).title!!.name }
+        waitFor { names().size == 3 }
+        val file = exportFile(TypeExport.HISTORY)
+        runDialog(TypeExport.HISTORY, R.id.exportButton, Intent.ACTION_CREATE_DOCUMENT, file, list)
+        RepoItems.db.clearHistory()
+        list.performSearch("") // the list shown again: empty
+        waitFor { names().isEmpty() }
+        runDialog(TypeExport.HISTORY, R.id.importButton, Intent.ACTION_OPEN_DOCUMENT, file, list)
+        waitFor { names().size == 3 }
+        val shown = names()
+        screen.pause().stop().destroy()
+        assertEquals(listOf("Hand washing", "Aspirin", "Allergy"), shown)
     }
 
     @Test

@@ -205,6 +205,8 @@ fun onBindViewHolderWatchLater(
     // ClassCastException.
     val holder = holder as ViewHolderTypeWatchLater
     holder.linkInfo = RepoItems.getLinkInfo(cursor)
+    // A row hidden by its delete shows again when its link is back in the list (after an import).
+    holder.itemView.visibility = View.VISIBLE
     // Forced visible because a recycled holder may have been left with a hidden preview.
     holder.imgPreview.visibility = View.VISIBLE
     val imgUrl = holder.linkInfo?.mainImage ?: ""

@@ -123,12 +123,11 @@ class SearchTest {
         chip.performClick()
         waitFor { activity.viewModel.uiState.value.filterFulltext == FilterFulltext.DownloadFeatureComplete }
         while (PreferencesHelper.getCountFulltextSearch() > 0) PreferencesHelper.fullTextActiveCountDecrease()
-        repeat(2) { // the rewarded offer refused twice
-            chip.performClick()
-            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.tv_close)!!.performClick()
-            idle(100)
-            assertFalse(chip.isChecked)
-        }
-        assertEquals(FilterFulltext.ShowRewardedAdsIsHide, activity.viewModel.uiState.value.filterFulltext)
+        chip.performClick()
+        // Premium instead of the ad: the offer stays as it was, and a tap on the chip shows it again.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        chip.performClick()
+        assertEquals(FilterFulltext.ShowRewardedAdsIsShowed, activity.viewModel.uiState.value.filterFulltext)
+        assertFalse(chip.isChecked)
     }
 }

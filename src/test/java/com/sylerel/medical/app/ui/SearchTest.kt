@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -114,5 +115,19 @@ class SearchTest {
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { activity.viewModel.uiState.value.filterFulltext == FilterFulltext.IsSelected }
         assertEquals(FilterFulltext.IsSelected, activity.viewModel.uiState.value.filterFulltext)
+    }
+
+    @Test
+    fun fulltextChipIsNotCheckedWhileFullTextIsOff() {
+        val chip = activity.binding.filterFullsearch
+        chip.performClick()
+        waitFor { activity.viewModel.uiState.value.filterFulltext == FilterFulltext.DownloadFeatureComplete }
+        while (PreferencesHelper.getCountFulltextSearch() > 0) PreferencesHelper.fullTextActiveCountDecrease()
+        chip.performClick()
+        // Premium instead of the ad: the offer stays as it was, and a tap on the chip shows it again.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        chip.performClick()
+        assertEquals(FilterFulltext.ShowRewardedAdsIsShowed, activity.viewModel.uiState.value.filterFulltext)
+        assertFalse(chip.isChecked)
     }
 }

@@ -73,13 +73,19 @@ class AdsTest {
     fun crossPromoBannerFromPromoLinksShows() {
         val frame = FrameLayout(activity)
         activity.setContentView(frame)
-        AdsManager.showCrossPromoBanner(frame)
         var text: TextView? = null
-        for (i in 0 until 100) {
-            idle()
+        // One show in six (crossPromoBannerInterval 5, counted across the screens of this JVM) is the
+        // default "remove ads" strip; the show after it is from promo_links.
+        repeat(2) {
+            if (text != null) return@repeat
+            frame.removeAllViews()
+            AdsManager.showCrossPromoBanner(frame)
+            for (i in 0 until 100) {
+                idle()
+                if (frame.childCount > 0) break
+                Thread.sleep(50)
+            }
             text = frame.findViewById(R.id.text_crosspromo)
-            if (text != null) break
-            Thread.sleep(50)
         }
         val links = activity.resources.openRawResource(R.raw.promo_links).bufferedReader().use { JSONArray(it.readText()) }
         val definitions = (0 until links.length()).map { links.getJSONObject(it).getString("definition") }

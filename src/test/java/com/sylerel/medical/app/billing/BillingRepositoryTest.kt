@@ -75,6 +75,6 @@ class BillingRepositoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the process's stop delay
         assertTrue(ready())
         premium.pause().stop().destroy()
-        list.destroy()
+        list.pause().stop().destroy()
     }
 }

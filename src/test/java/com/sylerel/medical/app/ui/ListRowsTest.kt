@@ -54,7 +54,7 @@ class ListRowsTest {
     }
 
     @After
-    fun close() { screen.destroy() }
+    fun close() { screen.pause().stop().destroy() }
 
     @Test
     fun starAddsFavouriteShownInFavouritesList() {

@@ -60,9 +60,9 @@ class MainListTest {
         activity = controller.get()
     }
 
-    /** Ends the screen, so its view model's split-install listener leaves with it. */
+    /** Ends the screen, so its view model's split-install listener and its event-bus registration leave with it. */
     @After
-    fun close() { controller.destroy() }
+    fun close() { controller.pause().stop().destroy() }
 
     @Test
     fun listShowsSampleArticles() {

@@ -70,7 +70,7 @@ class SearchTest {
 
     /** Ends the screen's view model, so its split-install listener leaves with it. */
     @After
-    fun close() { screen.destroy() }
+    fun close() { screen.pause().stop().destroy() }
 
     @Test
     fun nameSearchRunsOnceTypingPauses() {

@@ -104,13 +104,13 @@ class PremiumPageUpdater(
                 }
             }
         } else {
-            // Every component but the premium info is asserted non-null, so a null in any of them
-            // throws here. No premium info row means not premium, as above.
+            // A missing component counts as none: no purchases, no error, no product details. No
+            // premium info row means not premium, as above.
             activity.updateUI(
-                result.first!!,
+                result.first ?: emptyList(),
                 result.second ?: PremiumInfo(false),
-                result.third!!,
-                result.fourth!!
+                result.third ?: "",
+                result.fourth ?: emptyList()
             )
         }
     }

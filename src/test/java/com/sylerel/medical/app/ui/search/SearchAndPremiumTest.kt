@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.premium.webview.PremiumJsBridge
+import app.premium.webview.PremiumPageUpdater
 import app.premium.webview.PricePageClient
 import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
@@ -28,6 +29,7 @@ import com.sylerel.medical.app.data.databases.RefContentDBHelper
 import com.sylerel.medical.app.ui.mainscreen.BaseItemListActivity
 import com.sylerel.medical.app.ui.features.search_by_images.ui.SearchByImageDialog
 import com.sylerel.medical.app.ui.premiumscreen.PremiumBayActivity
+import com.sylerel.medical.app.ui.premiumscreen.Quadruple
 import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 import com.sylerel.medical.app.utils.WorkExecutor
 import imageclassify.ClassifyStandInServer
@@ -167,6 +169,18 @@ class SearchAndPremiumTest {
         // The screen name in place of the SKU finds no product details and reports loading_sale_error.
         assertEquals("", BillingRepository.geInstance().errorStartBilling.value)
         assertFalse(PreferencesHelper.isAdsDisabled(app))
+        assertTrue(buy.isEnabled)
+    }
+
+    @Test
+    fun premiumScreenWithoutPageShowsTheOfferWhenBillingGaveNothing() {
+        val activity = Robolectric.buildActivity(
+            PremiumBayActivity::class.java, PremiumBayActivity.getIntent(app, "test_screen")
+        ).setup().also { opened.add(it) }.get()
+        // No purchases, premium info, error or product details.
+        PremiumPageUpdater(activity)(Quadruple(null, null, null, null))
+        val buy = activity.findViewById<Button>(R.id.bayButton)
+        assertEquals(app.getString(R.string.buy), buy.text.toString())
         assertTrue(buy.isEnabled)
     }
 

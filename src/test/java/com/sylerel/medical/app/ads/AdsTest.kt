@@ -11,10 +11,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.AdView
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.ads.AdsManager.Companion.Place
+import com.sylerel.medical.app.ads.adsnetworks.admob.InterstitialAdsHelperAdMob
+import com.sylerel.medical.app.ads.adsnetworks.crosspromo.AdsBannerCrossPromoHelperText
+import com.sylerel.medical.app.ads.adsnetworks.crosspromo.models.BannerData
 import com.sylerel.medical.app.databinding.BannerContainerBinding
 import com.sylerel.medical.app.ui.common.RewardedAdsDialog
 import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +94,37 @@ class AdsTest {
         val links = activity.resources.openRawResource(R.raw.promo_links).bufferedReader().use { JSONArray(it.readText()) }
         val definitions = (0 until links.length()).map { links.getJSONObject(it).getString("definition") }
         assertTrue(text!!.text.toString() in definitions)
+    }
+
+    @Test
+    fun textCrossPromoAsksForTheNextOnceAfterRepeatedShowsAndNotAfterItsViewGoes() {
+        val root = LinearLayout(activity)
+        activity.setContentView(root)
+        val data = BannerData(1, AdsConst.CROSS_BANNER_TYPE.TEXT, 1, "https://example.org", "Promo", "")
+        val kept = FrameLayout(activity).also { root.addView(it) }
+        val gone = FrameLayout(activity).also { root.addView(it) }
+        val next = AtomicInteger()
+        val nextOfGone = AtomicInteger()
+        repeat(2) { AdsBannerCrossPromoHelperText(kept, data, { next.incrementAndGet() }, {}).show() }
+        AdsBannerCrossPromoHelperText(gone, data, { nextOfGone.incrementAndGet() }, {}).show()
+        root.removeView(gone)
+        Thread.sleep(6000) // past the banner's 5 s
+        idle()
+        assertEquals(1, next.get())
+        assertEquals(0, nextOfGone.get())
+    }
+
+    @Test
+    fun interstitialThatFailsToShowLetsTheCallerGoOnAndLoadsAnother() {
+        val interstitial = InterstitialAdsHelperAdMob(activity, "interstitial") {}
+        idle()
+        assertTrue(interstitial.isReady())
+        activity.finish() // the screen is closing: the ad fails to show
+        var after = 0
+        assertTrue(interstitial.show(activity) { after++ })
+        idle()
+        assertEquals(1, after)
+        assertTrue(interstitial.isReady())
     }
 
     private fun showHistoryOffer(onRewarded: () -> Unit): AlertDialog {

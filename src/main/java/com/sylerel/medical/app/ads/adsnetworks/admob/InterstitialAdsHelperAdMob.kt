@@ -105,6 +105,9 @@ class InterstitialAdsHelperAdMob(context: Context, private val adUnitId: String,
                             AdsConst.AD_FORMAT.INTERSTITIAL,
                             adError.message
                         )
+                        // As after a dismissal, the caller continues and a fresh ad is loaded.
+                        afterFullscreenShow()
+                        requestNewInterstitial(MyApplication.appContext)
                     }
 
                     override fun onAdImpression() {

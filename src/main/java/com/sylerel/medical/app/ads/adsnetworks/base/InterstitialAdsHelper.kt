@@ -5,6 +5,6 @@ import android.app.Activity
 interface InterstitialAdsHelper {
     fun isReady(): Boolean
 
-    /** False when no ad could be shown; otherwise afterFullscreenShow runs once the ad is closed. */
+    /** False when no ad could be shown; otherwise afterFullscreenShow runs once the ad is closed or fails to show. */
     fun show(activity: Activity, afterFullscreenShow: () -> Unit): Boolean
 }

@@ -16,6 +16,7 @@ import com.sylerel.medical.app.utils.analytics.TrackerUtils
 import com.sylerel.medical.app.utils.ui.px
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -59,11 +60,10 @@ class AdsBannerCrossPromoHelperTextShow2(private val text: AdsBannerCrossPromoHe
         text.adsContainer.addView(bannerLayout, params)
 
         // Cancel whatever is still running in the container's scope before starting anew
-        text.adsContainer.lifecycleScope.coroutineContext[Job]?.cancel()
-        // A fresh Job is added because the scope's own job was just cancelled, and a child of it
-        // would not run.
+        text.adsContainer.lifecycleScope.coroutineContext[Job]?.cancelChildren()
+        // The timer stays a child of the scope's job, so it is also cancelled with the view.
         val context =
-            text.adsContainer.lifecycleScope.coroutineContext + Job() + Dispatchers.Default
+            text.adsContainer.lifecycleScope.coroutineContext + Dispatchers.Default
         text.adsContainer.lifecycleScope.launch(context) {
             // After 5 seconds the next cross promo is requested. This runs on Dispatchers.Default,
             // not the main thread.

@@ -175,8 +175,8 @@ object TrackerUtils {
 
 
     /**
-     * Uses the same 11-character, hyphen-to-underscore prefix rule as the other rewarded-ads
-     * events. The matching prefix lets these events be grouped by place.
+     * Uses the hyphen-to-underscore prefix rule of the other rewarded-ads events, but takes 8
+     * characters, not 11, so the name stays within the 40 characters an event name may have.
      */
     fun rewarded_ads_dialog_premium_bay(prefix: String) {
         firebaseAnalytics.logEvent(
@@ -184,7 +184,7 @@ object TrackerUtils {
                 prefix.replace(
                     "-",
                     "_"
-                ).take(11)
+                ).take(8)
             }_rewarded_ads_dialog_premium_bay"
         ) { }
     }
@@ -375,7 +375,7 @@ object TrackerUtils {
     ) {
         firebaseAnalytics.logEvent("ad_impression") {
             param(FirebaseAnalytics.Param.AD_PLATFORM, adsPlatform)
-            param(FirebaseAnalytics.Param.SOURCE, networkName)
+            param(FirebaseAnalytics.Param.AD_SOURCE, networkName)
             param(FirebaseAnalytics.Param.AD_FORMAT, adsTypeFormat)
             param(FirebaseAnalytics.Param.AD_UNIT_NAME, adUnitName)
             param(FirebaseAnalytics.Param.CURRENCY, currencyCode)

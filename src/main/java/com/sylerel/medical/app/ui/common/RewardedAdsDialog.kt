@@ -169,7 +169,7 @@ object RewardedAdsDialog {
 
         builder.setTitle(R.string.rewarded_ad_error_title)
         // Message pattern string resource id
-        val msgPattern: Int = 2131951831
+        val msgPattern: Int = R.string.award_for_entry_error_pay
 
         val getDaysToReceiveLeft: Int = PreferencesHelper.predictDaysToReward(featureForReward)
         val vipPrice: Int = PreferencesHelper.getPriceForFeature(featureForReward)

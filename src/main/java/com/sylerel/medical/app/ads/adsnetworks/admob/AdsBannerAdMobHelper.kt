@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdView
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.ads.AdsConst
 import com.sylerel.medical.app.ads.adsnetworks.base.AdsBannerBaseHelper
+import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.utils.ExceptionUtils
 import com.sylerel.medical.app.utils.InAppBilling.PreferencesHelper
 import com.sylerel.medical.app.utils.analytics.TrackerUtils
@@ -91,6 +92,8 @@ class AdsBannerAdMobHelper( activity: Activity, parentFrameAds: ViewGroup, unitI
                 val extras = Bundle()
                 // This extra asks AdMob for a collapsible banner anchored to the bottom edge.
                 extras.putString("collapsible", "bottom")
+                // With non-personalized ads chosen, "npa" asks AdMob for those.
+                if (StaticData.nonPersonalizedAdsStatus) extras.putString("npa", "1")
                 val adRequest = adRequestBuilder
                     .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                     .build()

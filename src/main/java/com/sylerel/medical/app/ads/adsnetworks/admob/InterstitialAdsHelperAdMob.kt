@@ -2,7 +2,9 @@ package com.sylerel.medical.app.ads.adsnetworks.admob
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
@@ -12,6 +14,7 @@ import com.sylerel.medical.app.R
 import com.sylerel.medical.app.ads.AdsConst
 import com.sylerel.medical.app.ads.adsnetworks.base.InterstitialAdsHelper
 import com.sylerel.medical.app.application.MyApplication
+import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.utils.ExceptionUtils
 import com.sylerel.medical.app.utils.Log
 import com.sylerel.medical.app.utils.WorkExecutor
@@ -49,6 +52,11 @@ class InterstitialAdsHelperAdMob(context: Context, private val adUnitId: String,
           .toTypedArray()
         for (s in keywordList) {
             adRequestBuilder.addKeyword(s)
+        }
+        // With non-personalized ads chosen, the "npa" extra goes to the AdMob adapter with the
+        // request.
+        if (StaticData.nonPersonalizedAdsStatus) {
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, Bundle().apply { putString("npa", "1") })
         }
         val adRequest = adRequestBuilder.build()
         // The previous ad is cleared first, so isReady stays false until the new load callback

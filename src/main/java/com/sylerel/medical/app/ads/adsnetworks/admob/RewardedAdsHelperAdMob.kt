@@ -3,6 +3,7 @@ package com.sylerel.medical.app.ads.adsnetworks.admob
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
@@ -98,10 +99,10 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
             adRequestBuilder.addKeyword(key)
         }
 
-        // The bundle built here is not attached to the request, so both branches produce the same
+        // With non-personalized ads chosen, the "npa" extra goes to the AdMob adapter with the
         // request.
         val adRequest = if (StaticData.nonPersonalizedAdsStatus) {
-            Bundle().apply { putString("npa", "1") }
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, Bundle().apply { putString("npa", "1") })
             adRequestBuilder.build()
         } else {
             adRequestBuilder.build()

@@ -15,6 +15,7 @@ import com.sylerel.medical.app.ui.splashscreen.FirstPrepare
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,5 +102,13 @@ class StartAndDeepLinkTest {
     @Test
     fun deepLinkPremiumSale() {
         assertEquals(PremiumBayActivity::class.java.name, deepLink("https://sylerel.example/sale/sale1")!!.component!!.className)
+    }
+
+    @Test
+    fun intentWithoutLinkStartsNothingAndFinishes() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(ctx, DeepLinkActivity::class.java)).setup().get()
+        assertTrue(waitFor { activity.isFinishing })
+        assertNull(app.nextStartedActivity)
     }
 }

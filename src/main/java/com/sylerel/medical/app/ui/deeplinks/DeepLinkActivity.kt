@@ -19,16 +19,18 @@ class DeepLinkActivity : Activity() {
     }
 
   private fun handleIntent(intent: Intent) {
-    // Listeners are scoped to this activity. A null response or link leads to no routing.
+    // Listeners are scoped to this activity. A null response or link, or a failed lookup, leads to
+    // no routing and the activity finishes.
     Firebase.dynamicLinks
         .getDynamicLink(intent)
         .addOnSuccessListener(this) { response ->
             response?.link?.let { uri ->
                 handleUri(uri)
-            }
+            } ?: finish()
         }
         .addOnFailureListener(this) { exception ->
             Log.w(TAG, exception) { "handleIntent(): getDynamicLink() failed." }
+            finish()
         }
   }
 

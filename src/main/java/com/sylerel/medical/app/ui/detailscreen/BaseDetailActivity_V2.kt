@@ -127,11 +127,14 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
 
             val valueLinkOverRedirect = getUrlWithoutRedirect(valueLink,urlAttributeStartIndex)
 
+            // A click within minIntervalClick of the last one is ignored, so a double tap opens
+            // its target once.
+            if (SystemClock.elapsedRealtime() - lastClickTime < minIntervalClick) return@launch
             // Stamped before type detection, so it records the click time even if detection is
             // slow.
             lastClickTime = SystemClock.elapsedRealtime()
             val type = detectTypeLink(valueLinkOverRedirect, packageManager)
-            launchFromLink(
+            EventBus.getInstance().postSticky(
                 EventLaunchFromLink(
                     if (type == TypeLink.VIDEO_LINK)findTypeIframe(valueLinkOverRedirect)
                     else type, valueLinkOverRedirect)

@@ -24,6 +24,7 @@ import com.sylerel.medical.app.data.contracts.RefContentContract
 import com.sylerel.medical.app.data.databases.RefContentDBHelper
 import com.sylerel.medical.app.data.databases.RepoItems
 import com.sylerel.medical.app.data.models.StaticData
+import com.sylerel.medical.app.ui.detailscreen.BaseDetailActivity_V2
 import com.sylerel.medical.app.ui.detailscreen.DetailActivity
 import com.sylerel.medical.app.ui.detailscreen.DetailFragment
 import com.sylerel.medical.app.ui.detailscreen.PreviewLinkModalBottomSheet
@@ -32,6 +33,7 @@ import com.sylerel.medical.app.ui.settingscreen.SettingsActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -108,6 +110,28 @@ class DetailScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // past the button's 5 s click guard
         sheet!!.buttonAddFavorite.performClick()
         assertTrue(waitFor { RepoItems.watchLaterList()?.use { it.moveToFirst() && it.getInt(0) == 1 } == true })
+    }
+
+    @Test
+    fun articleLinkTappedTwiceOpensItsArticleOnceFromTheMainThread() {
+        val activity = open(DetailActivity::class.java, "item_id", 6)
+        assertTrue(waitFor { html(activity) != null })
+        BaseDetailActivity_V2.lastClickTime = 0L // the test clock starts again in each test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // past the links' 3 s click guard
+        val web = page(activity)
+        @Suppress("DEPRECATION")
+        fun tap() = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "source://app.example/Fever")
+        tap()
+        Thread.sleep(500) // the link is read off the main thread; the screen is started on it
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        var started: Intent? = null
+        assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null })
+        assertEquals("Fever", started!!.getStringExtra("url"))
+        tap() // within 3 s of the first
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        BaseDetailActivity_V2.lastClickTime = 0L
     }
 
     @Test

@@ -10,10 +10,12 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.util.ReflectionHelpers
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import android.os.Bundle
 import android.os.Looper
 import android.preference.ListPreference
 import android.util.TypedValue
 import android.view.View
+import android.widget.CheckBox
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.recyclerview.widget.GridLayoutManager
@@ -154,6 +156,27 @@ class MainListTest {
         confirm.dialog!!.findViewById<View>(R.id.dialogConfirmBtn).performClick()
         waitFor { rows() == 0 }
         assertEquals(0, rows())
+    }
+
+    @Test
+    fun clearHistoryQuestionRecreatedAfterTheProcessWasKilledTakesItsAnswer() {
+        waitFor { rows() == 8 }
+        activity.getSharedPreferences("premium_features", 0).edit().putInt("enter_days", 3).commit()
+        assertTrue(PreferencesHelper.enableFeature(1))
+        shadowOf(activity).clickMenuItem(R.id.clear_history)
+        waitFor { activity.supportFragmentManager.fragments.any { it is ConfirmationDialog } }
+        val state = Bundle()
+        controller.pause().stop().saveInstanceState(state).destroy()
+        controller = Robolectric.buildActivity(ItemsListActivity::class.java, controller.intent).setup(state)
+        activity = controller.get()
+        var confirm: ConfirmationDialog? = null
+        assertTrue(waitFor {
+            confirm = activity.supportFragmentManager.fragments.firstOrNull { it is ConfirmationDialog } as ConfirmationDialog?
+            confirm?.dialog?.isShowing == true
+        })
+        confirm!!.dialog!!.findViewById<CheckBox>(R.id.dialogCheckbox).isChecked = true
+        confirm!!.dialog!!.findViewById<View>(R.id.dialogConfirmBtn).performClick()
+        assertTrue(waitFor { activity.getSharedPreferences("dialog_prefs", 0).getBoolean("clear_history_confirmation", false) })
     }
 
     @Test

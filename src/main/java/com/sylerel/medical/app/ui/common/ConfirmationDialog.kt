@@ -96,7 +96,8 @@ class ConfirmationDialog : AppCompatDialogFragment() {
     }
 
     /**
-     * Set only by showConfirmationFlow before the dialog is shown.
+     * Set by showConfirmationFlow before the dialog is shown, or in onCreate when the fragment is
+     * recreated from saved state without it.
      */
     private lateinit var sharedPreferences: SharedPreferences
 
@@ -111,6 +112,9 @@ class ConfirmationDialog : AppCompatDialogFragment() {
         // A retained instance keeps onConfirm and sharedPreferences across configuration changes.
         // Without it they would be lost, since they are not in the arguments.
         retainInstance = true
+        if (!::sharedPreferences.isInitialized) {
+            sharedPreferences = requireContext().getSharedPreferences(DIALOG_PREFS, Context.MODE_PRIVATE)
+        }
         arguments?.let {
             title = it.getString(ARG_TITLE)
             message = it.getString(ARG_MESSAGE)

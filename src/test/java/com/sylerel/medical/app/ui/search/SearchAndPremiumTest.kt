@@ -4,6 +4,7 @@ import com.sylerel.medical.app.ui.waitFor
 import com.sylerel.medical.app.ui.startListFromLauncher
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -141,6 +142,7 @@ class SearchAndPremiumTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = [FrameworkGetBitmap::class])
     fun textFileGivesTheAppsError() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false)
         val (activity, root) = openSearchByImage()
         val text = File(app.cacheDir, "notes.txt").apply { writeText("not a picture") }
         search(activity, root, text)
@@ -148,6 +150,7 @@ class SearchAndPremiumTest {
         assertTrue(waitFor { error.visibility == View.VISIBLE })
         assertTrue(error.text.toString(), error.text.startsWith(app.getString(R.string.ai_search_error_during_search)))
         assertEquals(View.GONE, root.findViewById<View>(R.id.result_layout).visibility)
+        assertFalse(root.findViewById<Button>(R.id.button_capture_image).isEnabled) // no camera on this device
     }
 
     @Test

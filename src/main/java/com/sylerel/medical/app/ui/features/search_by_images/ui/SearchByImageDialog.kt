@@ -167,7 +167,7 @@ class SearchByImageDialog : DialogFragment() {
         val hasCamera =
             requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
         // This only ever disables the button. renderError and renderResultsLoaded turn it back on
-        // without checking for a camera.
+        // only when there is a camera.
         if (!hasCamera) {
             capturePhotoButton.isEnabled = false
         }
@@ -219,7 +219,7 @@ class SearchByImageDialog : DialogFragment() {
 
     private fun renderError(imageUri: Uri?, message: String) {
         uploadImageButton.isEnabled = true
-        capturePhotoButton.isEnabled = true
+        capturePhotoButton.isEnabled = requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
         // Search stays enabled only when an image is available to retry with.
         searchByImageButton.isEnabled = imageUri != null
         setImageUri(imageUri)
@@ -231,7 +231,7 @@ class SearchByImageDialog : DialogFragment() {
 
     private fun renderResultsLoaded(imageUri: Uri?, results: List<Title>) {
         uploadImageButton.isEnabled = true
-        capturePhotoButton.isEnabled = true
+        capturePhotoButton.isEnabled = requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
         searchByImageButton.visibility = View.GONE
         progressLayout.visibility = View.GONE
         errorMessage.visibility = View.GONE

@@ -18,9 +18,8 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       switch (this.selector) {
-         // Calls through a null Companion reference; this works only while onDialogClick is
-         // compiled as static.
-         case 0 -> ((ErrorToast.Companion) null).onDialogClick(dialog, which);
+         // The OK button of ErrorToast's error dialog, which only dismisses it.
+         case 0 -> dialog.dismiss();
          case 1 -> RewardedAdsDialog.showRewardedAd$lambda$5(dialog, which);
          case 2 -> RewardedAdsDialog.showRewardedAd$lambda$6(dialog, which);
          case 3 -> BaseItemListActivity.buildMoreDialog$lambda$6(dialog, which);

@@ -157,14 +157,15 @@ public class SeekBarFontSizePreference extends Preference implements SeekBar.OnS
     	// 2, so the value is 10.
     	int newValue = m_MinValue + value;
     	
-        // Validate value against seekbar min/max
+        if (m_Interval != 1 && newValue % m_Interval != 0) {
+            // round to closest interval
+        	newValue = Math.round(((float)newValue)/m_Interval)*m_Interval;
+        }
+        // Validate value against seekbar min/max, after rounding so it stays within them
         if (newValue > m_MaxValue) {
         	newValue = m_MaxValue;
         } else if (newValue < m_MinValue) {
         	newValue = m_MinValue;
-        } else if (m_Interval != 1 && newValue % m_Interval != 0) {
-            // round to closest interval
-        	newValue = Math.round(((float)newValue)/m_Interval)*m_Interval;
         }
     	
         // change rejected, revert to the previous value

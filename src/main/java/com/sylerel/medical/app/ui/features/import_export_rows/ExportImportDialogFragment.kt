@@ -153,8 +153,8 @@ class ExportImportDialogFragment : DialogFragment() {
         when (progressStatus) {
 
             is ProgressStatus.InProgress -> {
-                // Sets the raw count as progress, so the bar fills correctly only if its max
-                // matches totalItems; with 40 of 200 items done on a bar of max 100 it shows 40%.
+                // The bar's max is the item count, so 40 of 200 items done shows 20%.
+                progressBar.max = progressStatus.totalItems
                 progressBar.progress = progressStatus.currentProgress
                 progressStatusTextView.text =
                     "Processing ${progressStatus.currentProgress}/${progressStatus.totalItems}"

@@ -62,10 +62,10 @@ class   SideIndexView : View {
     private fun showPopup(item: String) {
         // The search entry never gets a popup.
         if (item == SEARCH_LETTER) return
+        // A pending close from an earlier lift is cancelled, so the popup stays while touched.
+        handler.removeCallbacks(dismissRunnable)
         // The popup and its text view are built on first use only, then just retitled.
         if (popupWindow == null) {
-            handler.removeCallbacks(dismissRunnable)
-
             popupText = TextView(context).apply {
                 // popup background drawable
                 setBackgroundResource(2131231319)
@@ -178,7 +178,6 @@ class   SideIndexView : View {
         if (textSize > maxSize) textSize = maxSize
         paint.reset()
         list.forEachIndexed { index, item ->
-            val xPos = w / 2f - paint.measureText(item) / 2f
             // The baseline sits at the bottom of each cell, so entry 0 is drawn in the first
             // cellHeight pixels.
             val yPos = (cellHeight * index + cellHeight).toFloat()
@@ -186,6 +185,8 @@ class   SideIndexView : View {
             paint.textSize = textSize.toFloat()
             paint.isFakeBoldText = true
             paint.isAntiAlias = true
+            // Measured with the text size set, so each entry is centred.
+            val xPos = w / 2f - paint.measureText(item) / 2f
             canvas.drawText(item, xPos, yPos, paint)
             // Paint is reset after every entry so color and size never leak into the next one.
             paint.reset()

@@ -80,7 +80,7 @@ suspend fun authenticate(repo: AuthRepo): String? {
 
         return null
     } else {
-        val errorBody = response.errorBody()
+        val errorBody = response.errorBody()?.string()
         return "${repo.getString(R.string.error_authentication)} ${response.code()} (f1): $errorBody"
     }
 }

@@ -15,8 +15,8 @@ class LaunchCameraCoroutine(private val dialog: SearchByImageDialog) {
             val photoFile = try {
                 dialog.createImageFile()
             } catch (e: IOException) {
-                // If the file cannot be created, nothing is launched and no error event is sent.
-                null
+                // If the file cannot be created, nothing is launched; the catch below reports it.
+                throw e
             }
             photoFile?.also {
                 val uriPhoto = FileProvider.getUriForFile(

@@ -36,10 +36,11 @@ internal suspend fun File.unzip(
                 val canonicalPath =
                     newFile.canonicalPath
 
-                // reject entries that would land outside the target directory
+                // reject entries that would land outside the target directory; the separator keeps
+                // a sibling such as "target2" from passing for "target"
                 if (
                     !canonicalPath.startsWith(
-                        targetDirCanonicalPath
+                        targetDirCanonicalPath + File.separator
                     )
                 ) {
                     if (Log.isLevelEnabled(6)) {

@@ -256,10 +256,10 @@ class Detail(
     ${VideoExt.getStyleForVideo(context)}
     </style>
         """
-        // The alpha byte is removed so only RGB reaches the page. toHexString does not pad, so
-        // 0x00FF00 becomes "ff00".
+        // The alpha byte is removed so only RGB reaches the page, as six hex digits: 0x00FF00
+        // becomes "00ff00".
         val bg = context.getBackgroundColor() and 0x00FFFFFF
-        val bgStr = Integer.toHexString(bg)
+        val bgStr = String.format("%06x", bg)
         // The html string resource has four %s slots, filled in order: head, body, background
         // colour and script.
         return String.format(r.getString(R.string.html), file, definition, bgStr,VideoExt.jsScript)
@@ -299,6 +299,7 @@ class Detail(
                 // fetched.
                 val detail = Detail(context, id, true)
                 this.id=detail.id
+                error = detail.error
                 name = detail.name
                 definition = detail.definition
                 keywords = detail.keywords

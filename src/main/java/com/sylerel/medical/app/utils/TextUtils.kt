@@ -59,13 +59,15 @@ object TextUtils {
         // MATCH.
         if (resultNear.isEmpty() || resultSteam.isEmpty() || resultPrefix.isEmpty()) return ""
 
-        // When the remote config marks spellcheck as a separate query, no spellcheck branch is
-        // added here. Spellcheck rows exclude every id already found by the near, prefix and stem
-        // branches.
-        val spellcheckBlock = if (spellCheck && !MyApplication.get().remoteConfig.getConfigSpellcheck().isSeparateQuery) {
+        // When the remote config marks spellcheck as a separate query, or no word has a variant,
+        // no spellcheck branch is added here. Spellcheck rows exclude every id already found by the
+        // near, prefix and stem branches.
+        val spellcheckSql = if (spellCheck && !MyApplication.get().remoteConfig.getConfigSpellcheck().isSeparateQuery)
+            buildSearchSqlSpellcheck(searchString, correctFunc, lang, searchByName) else ""
+        val spellcheckBlock = if (spellcheckSql.isNotEmpty()) {
             """
                 UNION
-                ${buildSearchSqlSpellcheck(searchString, correctFunc, lang, searchByName)} and  fts._id not in (
+                $spellcheckSql and  fts._id not in (
                                 select distinct _id from fts where fts MATCH '${resultNear}' 
                                 union 
                                 select distinct _id from fts where fts MATCH '${resultPrefix}'
@@ -220,9 +222,10 @@ object TextUtils {
         lang: Int,
         searchByName: Boolean
     ): String {
-        // The result is not checked for emptiness. The caller builds this only after the other
-        // expressions proved non-empty, and the tokens are shared.
+        // Every term ends in "*". When no word has a variant there is none, and MATCH on the empty
+        // expression would be a syntax error, so "" tells the caller to skip this query.
         val result_spellcheck = parseAndSpellcheck(searchString, searchByName, correctFunc, lang)
+        if ('*' !in result_spellcheck) return ""
 
          val maxTokensAdditional = 25
 

@@ -355,18 +355,19 @@ class RefContentDBHelper private constructor(context: Context?) {
             }
             c = db.query(sql)
             // A second spellcheck-only query runs only when the first found nothing and the remote
-            // config asks for a separate query.
-            if (c.count == 0 && isSpellcheckEnabled && config.isSeparateQuery) {
+            // config asks for a separate query; with no variant for any word its SQL is "", and the
+            // empty result stays.
+            val spellcheckSql = if (c.count == 0 && isSpellcheckEnabled && config.isSeparateQuery)
+                TextUtils.buildSearchSqlSpellcheck(
+                    searchFilter,
+                    spellcheckSearch,
+                    LangHelper.getLangIdByLocal(StaticData.lang),
+                    searchByName
+                ) else ""
+            if (spellcheckSql.isNotEmpty()) {
                 // Если первоначального запроса не дал результата, и в настройках указаны опечатки - сделаем дополнительный запрос
                 c.close()
-                c = db.query(
-                    TextUtils.buildSearchSqlSpellcheck(
-                        searchFilter,
-                        spellcheckSearch,
-                        LangHelper.getLangIdByLocal(StaticData.lang),
-                        searchByName
-                    )
-                )
+                c = db.query(spellcheckSql)
                 // Calling getCount forces the cursor to run the query here, so SQL errors are
                 // thrown inside this try rather than later in the caller.
                 c.getCount()

@@ -109,6 +109,7 @@ object CompressHelper {
             }
         } catch (e: Exception) {
             Log.e(TAG, e, ErrorMessages.readStreamError)
+            throw e
         } finally {
             // Closing the zstd stream also closes rawInput. The outputStream is left open for the
             // caller.

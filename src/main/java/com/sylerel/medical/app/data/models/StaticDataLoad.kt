@@ -76,10 +76,12 @@ internal suspend fun loadStaticData(context: Context, scope: CoroutineScope)
             currentAppVersion = sp.getString("currentAppVersion", "1.0.0.1") ?: "1.0.0.1"
             previousAppVersion = sp.getString("previousAppVersion", "1.0.0.1") ?: "1.0.0.1"
 
+            // A new version is saved, so the next launch sees it as current.
             if(currentAppVersion != "1.0.39.205")
             {
                 previousAppVersion = currentAppVersion
                 currentAppVersion = "1.0.39.205"
+                needSave = true
             }
 
             // A fresh id is generated on every load but only used when none is stored yet.

@@ -10,6 +10,7 @@ import com.sylerel.medical.app.ui.detailscreen.LinkInfo
 import com.sylerel.medical.app.ui.detailscreen.TypeLink
 import com.sylerel.medical.app.utils.ExceptionUtils
 import com.sylerel.medical.app.utils.LangHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -228,7 +229,7 @@ object RepoItems {
 
     /**
      * Runs the write on IO and calls onToggle only after it succeeds; any failure is recorded and
-     * passed to onError instead of being thrown.
+     * passed to onError instead of being thrown. Cancellation of the caller is thrown on.
      */
     suspend fun toggleWatchLater(url: String, onToggle: () -> Unit, onError: (Throwable) -> Unit){
         try {
@@ -237,6 +238,8 @@ object RepoItems {
             }
             // Runs back on the caller's context, so the callback may touch UI state.
             onToggle()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             ExceptionUtils.crashlyticsRecordException(ex, "RepoItems.addWatchLaterByUrl url:$url")
             onError(ex)
@@ -249,6 +252,8 @@ object RepoItems {
                 db.addWatchLater(id)
             }
             onToggle()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             ExceptionUtils.crashlyticsRecordException(ex, "RepoItems.addWatchLater id:$id")
             onError(ex)

@@ -90,6 +90,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             } catch (ex: Exception) {
                 Log.e("UNZIP", ex) { "cant delete fts database" }
             }
+            throw exc
         } finally {
             Log.isLevelEnabled(4)
             //закрываем потоки
@@ -134,6 +135,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             } catch (ex: Exception) {
                 Log.e("UNZIP", ex) { "cant delete database" }
             }
+            throw exc
         } finally {
             //закрываем потоки
             myOutput.flush()
@@ -1092,12 +1094,17 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
     fun installOrUpgradeFts(): Flow<Progress> = flow {
         // initFTS blocks until the copy is done and progress is collected into a list, so all
         // steps are emitted only afterwards; collectors see 0 and 100 together at the end.
+        // A failed copy ends the steps with one that carries its message.
         val steps = ArrayList<Progress>()
-        initFTS(object : ProcessNotify {
-            override fun setProgress(message: String, progress: Int) {
-                steps.add(Progress(message, progress))
-            }
-        })
+        try {
+            initFTS(object : ProcessNotify {
+                override fun setProgress(message: String, progress: Int) {
+                    steps.add(Progress(message, progress))
+                }
+            })
+        } catch (e: IOException) {
+            steps.add(Progress("", 0, e.message ?: e.toString()))
+        }
         for (step in steps) {
             emit(step)
         }

@@ -252,7 +252,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             )
             // An FTS file without a dbversion row counts as version 1 and will be replaced when
             // the build version is higher.
-            result = if (cDetail.moveToFirst()) cDetail.getInt(0) else 1
+            result = cDetail.use { if (cDetail.moveToFirst()) cDetail.getInt(0) else 1 }
         } finally {
             close()
         }
@@ -482,6 +482,7 @@ class RefContentDBHelper private constructor(context: Context?) {
                     favoriteUrls.add(url)
                 } while (cDetail.moveToNext())
             }
+            cDetail?.close()
             cDetail = watchLaterList
 
             // добавляем в коллекцию для восстановления
@@ -491,6 +492,7 @@ class RefContentDBHelper private constructor(context: Context?) {
                     dbWatchLater.add(item)
                 } while (cDetail.moveToNext())
             }
+            cDetail?.close()
             cDetail = historyUrls()
             // добавляем в коллекцию для восстановления
             if (cDetail != null && cDetail.moveToFirst()) {
@@ -502,8 +504,8 @@ class RefContentDBHelper private constructor(context: Context?) {
         } catch (exc: Exception) {
             Log.e("UNZIP", exc) { "cant read user data before upgrade" }
         }
-        // Only the last cursor is closed here; the favorites and watch-later cursors are
-        // reassigned without closing.
+        // The favorites and watch-later cursors are closed before the next is read; this closes
+        // the last one.
         cDetail?.close()
         // удаляем старую базу и делаем копию из ресурсов
         deleteOldDatabase()
@@ -527,7 +529,8 @@ class RefContentDBHelper private constructor(context: Context?) {
                     Log.e(TAG, exc) { "cant restore watch later" }
                 }
             }
-            for (item in hisory) {
+            // History was read newest first: added from the oldest, it keeps its order.
+            for (item in hisory.reversed()) {
                 try {
                     addHistoryByUrl(item)
                 } catch (exc: Exception) {
@@ -635,13 +638,14 @@ class RefContentDBHelper private constructor(context: Context?) {
                 if (c.moveToFirst()) {
                     c.close()
                 } else {
+                    c.close()
                     // add to table history
                     val cv = ContentValues()
                     cv.put("itemId", itemId)
                     db.insert("history", null, cv)
                     db.setTransactionSuccessful()
                 }
-            }
+            } else c.close()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

@@ -2,28 +2,41 @@ package com.sylerel.medical.app.data
 
 import com.sylerel.medical.app.ui.unpackContent
 import android.database.Cursor
+import android.view.ContextThemeWrapper
+import androidx.preference.PreferenceManager
+import app.errors.ExportListsFlow
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.data.contracts.RefContentContract
 import com.sylerel.medical.app.data.databases.ExportImportLists
+import com.sylerel.medical.app.data.databases.ImportListsFlow
 import com.sylerel.medical.app.data.databases.RefContentDBHelper
 import com.sylerel.medical.app.data.databases.RepoItems
 import com.sylerel.medical.app.data.databases.TypeExport
 import com.sylerel.medical.app.data.models.Detail
 import com.sylerel.medical.app.data.models.Favorite
 import com.sylerel.medical.app.data.models.RepoImages
+import com.sylerel.medical.app.data.models.StaticData
+import com.sylerel.medical.app.data.models.loadStaticData
 import com.sylerel.medical.app.data.unzip.ProcessNotify
 import com.sylerel.medical.app.data.unzip.UnzipAndCopyDatabaseService
+import com.sylerel.medical.app.ui.features.import_export_rows.ExportImportDialogFragment.ProgressStatus
 import com.sylerel.medical.app.utils.TextUtils
 import com.sylerel.medical.app.utils.compress.CompressHelper
 import io.requery.android.database.sqlite.SQLiteDatabase
 import io.requery.android.database.sqlite.SQLiteDatabaseConfiguration
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +78,8 @@ class DataLayerTest {
         val detail = Detail(app, 6, true)
         assertTrue(detail.definition.startsWith("<p>Influenza") && detail.definition.endsWith("</details>"))
         assertEquals("flu, virus, vaccine", detail.keywords)
+        // A black theme background reaches the page as six hex digits.
+        assertTrue(detail.getHTML(ContextThemeWrapper(app, android.R.style.Theme_Black), emptyList()).contains("background-color:#000000>"))
         assertEquals(2, RepoImages.getImagesInfo4Item(app, 5).size)
         assertEquals("Handwashing", RepoItems.getListVideoLinks(5).single().title)
         assertTrue(Favorite.toggleFavorite(app, 4))
@@ -87,6 +102,26 @@ class DataLayerTest {
         RepoItems.db.clearWatchLaterList()
         ExportImportLists.importData(TypeExport.WATCH_LATER, app, Uri.fromFile(file)).toList()
         assertEquals(listOf(1), ids(RepoItems.watchLaterList()))
+        // A collector that stops after the first status ends either flow without an error.
+        assertEquals(ProgressStatus.InProgress(1, 1), ExportListsFlow(app, Uri.fromFile(file), TypeExport.WATCH_LATER).progress().first())
+        assertEquals(ProgressStatus.InProgress(1, 1), ImportListsFlow(app, Uri.fromFile(file), TypeExport.WATCH_LATER).progress().first())
+    }
+
+    @Test
+    fun appUpdateIsSaved() = runBlocking {
+        val kept = listOf(StaticData.currentAppVersion, StaticData.previousAppVersion)
+        val sp = PreferenceManager.getDefaultSharedPreferences(app)
+        sp.edit().putString("lang", "en").putInt("fontSize", 15).putString("theme", "0")
+            .putLong("datefirststart", StaticData.dateFirstStart).putBoolean("images_offline", false)
+            .putString("currentAppVersion", "1.0.38.1").commit()
+        try {
+            coroutineScope { loadStaticData(app, this) }
+            assertEquals(listOf("1.0.39.205", "1.0.38.1"),
+                listOf(sp.getString("currentAppVersion", null), sp.getString("previousAppVersion", null)))
+        } finally {
+            StaticData.currentAppVersion = kept[0]
+            StaticData.previousAppVersion = kept[1]
+        }
     }
 
     @Test
@@ -118,6 +153,15 @@ class DataLayerTest {
         assertTrue(sql.contains("MATCH 'NEAR(hand washing,25)'") && sql.contains("MATCH 'hand* OR washing*'")
                 && sql.contains("MATCH 'hand* OR wash*'"))
         assertEquals("definition: (heart* OR attack*)", TextUtils.parseAndPrefix("heart-attack", false))
+        // Spellcheck with no variant for any word adds no branch and no separate query.
+        val noVariants = { _: String, _: Int -> emptyList<String>() }
+        assertEquals(TextUtils.buildSearchSql("hand washing", noVariants, 1, false, false),
+            TextUtils.buildSearchSql("hand washing", noVariants, 1, true, false))
+        assertEquals("", TextUtils.buildSearchSqlSpellcheck("hand washing", noVariants, 1, false))
+        // A damaged compressed resource fails the copy.
+        assertThrows(IOException::class.java) {
+            CompressHelper.readRawResourceToOutputStream(ByteArrayInputStream(ByteArray(64) { 7 }), ByteArrayOutputStream())
+        }
         // Import lines: "<langId>, source://app.example/<url>".
         val (lang, url) = ExportImportLists.regexLine.matchEntire("1, source://app.example/Hand_washing")!!.destructured
         assertEquals(listOf("1", "Hand_washing"), listOf(lang, url))

@@ -90,6 +90,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             } catch (ex: Exception) {
                 Log.e("UNZIP", ex) { "cant delete fts database" }
             }
+            throw exc
         } finally {
             Log.isLevelEnabled(4)
             //закрываем потоки
@@ -134,6 +135,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             } catch (ex: Exception) {
                 Log.e("UNZIP", ex) { "cant delete database" }
             }
+            throw exc
         } finally {
             //закрываем потоки
             myOutput.flush()
@@ -250,7 +252,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             )
             // An FTS file without a dbversion row counts as version 1 and will be replaced when
             // the build version is higher.
-            result = if (cDetail.moveToFirst()) cDetail.getInt(0) else 1
+            result = cDetail.use { if (cDetail.moveToFirst()) cDetail.getInt(0) else 1 }
         } finally {
             close()
         }
@@ -355,18 +357,19 @@ class RefContentDBHelper private constructor(context: Context?) {
             }
             c = db.query(sql)
             // A second spellcheck-only query runs only when the first found nothing and the remote
-            // config asks for a separate query.
-            if (c.count == 0 && isSpellcheckEnabled && config.isSeparateQuery) {
+            // config asks for a separate query; with no variant for any word its SQL is "", and the
+            // empty result stays.
+            val spellcheckSql = if (c.count == 0 && isSpellcheckEnabled && config.isSeparateQuery)
+                TextUtils.buildSearchSqlSpellcheck(
+                    searchFilter,
+                    spellcheckSearch,
+                    LangHelper.getLangIdByLocal(StaticData.lang),
+                    searchByName
+                ) else ""
+            if (spellcheckSql.isNotEmpty()) {
                 // Если первоначального запроса не дал результата, и в настройках указаны опечатки - сделаем дополнительный запрос
                 c.close()
-                c = db.query(
-                    TextUtils.buildSearchSqlSpellcheck(
-                        searchFilter,
-                        spellcheckSearch,
-                        LangHelper.getLangIdByLocal(StaticData.lang),
-                        searchByName
-                    )
-                )
+                c = db.query(spellcheckSql)
                 // Calling getCount forces the cursor to run the query here, so SQL errors are
                 // thrown inside this try rather than later in the caller.
                 c.getCount()
@@ -479,6 +482,7 @@ class RefContentDBHelper private constructor(context: Context?) {
                     favoriteUrls.add(url)
                 } while (cDetail.moveToNext())
             }
+            cDetail?.close()
             cDetail = watchLaterList
 
             // добавляем в коллекцию для восстановления
@@ -488,6 +492,7 @@ class RefContentDBHelper private constructor(context: Context?) {
                     dbWatchLater.add(item)
                 } while (cDetail.moveToNext())
             }
+            cDetail?.close()
             cDetail = historyUrls()
             // добавляем в коллекцию для восстановления
             if (cDetail != null && cDetail.moveToFirst()) {
@@ -499,8 +504,8 @@ class RefContentDBHelper private constructor(context: Context?) {
         } catch (exc: Exception) {
             Log.e("UNZIP", exc) { "cant read user data before upgrade" }
         }
-        // Only the last cursor is closed here; the favorites and watch-later cursors are
-        // reassigned without closing.
+        // The favorites and watch-later cursors are closed before the next is read; this closes
+        // the last one.
         cDetail?.close()
         // удаляем старую базу и делаем копию из ресурсов
         deleteOldDatabase()
@@ -524,7 +529,8 @@ class RefContentDBHelper private constructor(context: Context?) {
                     Log.e(TAG, exc) { "cant restore watch later" }
                 }
             }
-            for (item in hisory) {
+            // History was read newest first: added from the oldest, it keeps its order.
+            for (item in hisory.reversed()) {
                 try {
                     addHistoryByUrl(item)
                 } catch (exc: Exception) {
@@ -632,13 +638,14 @@ class RefContentDBHelper private constructor(context: Context?) {
                 if (c.moveToFirst()) {
                     c.close()
                 } else {
+                    c.close()
                     // add to table history
                     val cv = ContentValues()
                     cv.put("itemId", itemId)
                     db.insert("history", null, cv)
                     db.setTransactionSuccessful()
                 }
-            }
+            } else c.close()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -1091,12 +1098,17 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
     fun installOrUpgradeFts(): Flow<Progress> = flow {
         // initFTS blocks until the copy is done and progress is collected into a list, so all
         // steps are emitted only afterwards; collectors see 0 and 100 together at the end.
+        // A failed copy ends the steps with one that carries its message.
         val steps = ArrayList<Progress>()
-        initFTS(object : ProcessNotify {
-            override fun setProgress(message: String, progress: Int) {
-                steps.add(Progress(message, progress))
-            }
-        })
+        try {
+            initFTS(object : ProcessNotify {
+                override fun setProgress(message: String, progress: Int) {
+                    steps.add(Progress(message, progress))
+                }
+            })
+        } catch (e: IOException) {
+            steps.add(Progress("", 0, e.message ?: e.toString()))
+        }
         for (step in steps) {
             emit(step)
         }

@@ -4,8 +4,8 @@ package androidx.coordinatorlayout;
  * Resource identifier constants for the coordinator layout; they must match the generated
  * resources.
  */
-public final class R_2 {
-  private R_2() {}
+public final class R {
+  private R() {}
 
   public static final class attr {
     public static final int keylines = 2130969351;

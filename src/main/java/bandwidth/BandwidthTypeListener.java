@@ -9,9 +9,9 @@ public final class BandwidthTypeListener implements NetworkTypeObserver.Listener
 
     public final Object target;
 
-    public BandwidthTypeListener(Object namespace, int kind) {
+    public BandwidthTypeListener(Object target, int kind) {
         this.kind = kind;
-        target = namespace;
+        this.target = target;
     }
 
     @Override

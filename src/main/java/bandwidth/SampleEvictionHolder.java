@@ -27,16 +27,15 @@ public final class SampleEvictionHolder implements SlidingWeightedAverageBandwid
     /**
      * This constructor sets kind to 0, so get() takes its default branch.
      */
-    public SampleEvictionHolder(long allTime, Clock clock) {
+    public SampleEvictionHolder(long maxAgeMs, Clock clock) {
         kind = 0;
-        maxAgeMs = allTime;
+        this.maxAgeMs = maxAgeMs;
         source = clock;
     }
 
     @Override
     public final void a(Object obj) {
-        s0 s0Var = (s0) obj;
-        r0.V((s0.a_2) source, maxAgeMs, s0Var);
+        r0.V((s0.a_2) source, maxAgeMs, (s0) obj);
     }
 
     @Override
@@ -46,13 +45,12 @@ public final class SampleEvictionHolder implements SlidingWeightedAverageBandwid
 
     @Override
     public final Object get() {
-        long l = maxAgeMs;
         // Only kind 2 uses w_2. Every other kind, including 0, goes to WaterfallLoader.
         switch (kind) {
             case 2:
-                return w_2.e((w_2) source, l);
+                return w_2.e((w_2) source, maxAgeMs);
             default:
-                return WaterfallLoader.d((WaterfallLoader) source, l);
+                return WaterfallLoader.d((WaterfallLoader) source, maxAgeMs);
         }
     }
 
@@ -63,9 +61,9 @@ public final class SampleEvictionHolder implements SlidingWeightedAverageBandwid
         return SlidingWeightedAverageBandwidthStatistic.a(maxAgeMs, (Clock) source, deque);
     }
 
-    public SampleEvictionHolder(Object object, long allTime, int i) {
-        kind = i;
-        source = object;
-        maxAgeMs = allTime;
+    public SampleEvictionHolder(Object source, long maxAgeMs, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.maxAgeMs = maxAgeMs;
     }
 }

@@ -13,14 +13,14 @@ import opennlp.tools.util.Span;
 public abstract class AnnotationParser {
 
   /**
-   * With no existing s, a new V is made holding just this entry.
+   * With no existing node, a new V is made holding just this entry.
    */
-  public static X_2 attachValue(X_2 s, Context.Key key, Object value) {
-    if (s == null) {
+  public static X_2 attachValue(X_2 node, Context.Key key, Object value) {
+    if (node == null) {
       return new V(key, value, 1);
     }
     // Otherwise the key is added using its hash code, starting at 0.
-    return s.a(key, value, key.hashCode(), 0);
+    return node.a(key, value, key.hashCode(), 0);
   }
 
   public abstract BratAnnotation parse(String sentence, Span[] documentTokenSpans) throws InvalidFormatException;

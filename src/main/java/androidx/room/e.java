@@ -68,136 +68,137 @@ public final class e implements Runnable {
     /**
      * Selects which call run() makes. Any value other than 0 to 28 goes to the default branch.
      */
-    public final int b;
+    public final int actionType;
     /**
-     * First argument in most branches. Its expected type depends on b, so a mismatch only shows as
-     * a ClassCastException when run() executes.
+     * First argument in most branches. Its expected type depends on actionType, so a mismatch only
+     * shows as a ClassCastException when run() executes.
      */
-    public final Object c;
+    public final Object target;
     /**
      * Usually passed second, but cases 15, 22 and 24 pass it in another position.
      */
-    public final Object d;
+    public final Object payload;
     /**
      * Last argument in most branches. The default branch passes it without a cast, so any object
      * or null fits there.
      */
-    public final Object f;
+    public final Object argument;
 
     /**
-     * Parameter order differs from field order: target is stored in c and actionType in b. The
+     * Parameter order differs from field order: the first field is actionType, not target. The
      * caller must pair actionType with objects of the types that branch casts to.
      */
     public e(Object target, int actionType, Object payload, Object argument) {
-        this.b = actionType;
-        this.c = target;
-        this.d = payload;
-        this.f = argument;
+        this.actionType = actionType;
+        this.target = target;
+        this.payload = payload;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
         // Each branch casts the stored objects, makes one call and returns, so a single run()
         // never reaches a second branch.
-        switch (this.b) {
+        switch (this.actionType) {
             case 0:
-                QueryInterceptorDatabase.g((QueryInterceptorDatabase) this.c, (String) this.d, (Object[]) this.f);
+                QueryInterceptorDatabase.g((QueryInterceptorDatabase) this.target, (String) this.payload, (Object[]) this.argument);
                 return;
             case 1:
-                QueryInterceptorDatabase.a((QueryInterceptorDatabase) this.c, (String) this.d, (ArrayList) this.f);
+                QueryInterceptorDatabase.a((QueryInterceptorDatabase) this.target, (String) this.payload, (ArrayList) this.argument);
                 return;
             case 2:
-                Processor.c((Processor) this.c, (ListenableFuture) this.d, (WorkerWrapper) this.f);
+                Processor.c((Processor) this.target, (ListenableFuture) this.payload, (WorkerWrapper) this.argument);
                 return;
             case 3:
-                WorkerUpdater.b((SettableFuture) this.c, (WorkManagerImpl) this.d, (WorkRequest) this.f);
+                WorkerUpdater.b((SettableFuture) this.target, (WorkManagerImpl) this.payload, (WorkRequest) this.argument);
                 return;
             case 4:
-                com.applovin.impl.adview.a_2.n((com.applovin.impl.adview.a_2) this.c, (String) this.d, (String) this.f);
+                com.applovin.impl.adview.a_2.n((com.applovin.impl.adview.a_2) this.target, (String) this.payload, (String) this.argument);
                 return;
             case 5:
-                j_2.a((k_2.a_2) this.c, (q) this.d, (LoadingError) this.f);
+                j_2.a((k_2.a_2) this.target, (q) this.payload, (LoadingError) this.argument);
                 return;
             case 6:
-                v.b((v) this.c, (q) this.d, (k_2) this.f);
+                v.b((v) this.target, (q) this.payload, (k_2) this.argument);
                 return;
             case 7:
-                v.a((v) this.c, (q) this.d, (n1_2) this.f);
+                v.a((v) this.target, (q) this.payload, (n1_2) this.argument);
                 return;
             case 8:
-                AudioRendererEventListener.EventDispatcher.d((AudioRendererEventListener.EventDispatcher) this.c, (Format) this.d, (DecoderReuseEvaluation) this.f);
+                AudioRendererEventListener.EventDispatcher.d((AudioRendererEventListener.EventDispatcher) this.target, (Format) this.payload, (DecoderReuseEvaluation) this.argument);
                 return;
             case 9:
-                DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher) this.c, (DrmSessionEventListener) this.d, (Exception) this.f);
+                DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher) this.target, (DrmSessionEventListener) this.payload, (Exception) this.argument);
                 return;
             case 10:
-                MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.c, (MediaSourceEventListener) this.d, (MediaLoadData) this.f);
+                MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.target, (MediaSourceEventListener) this.payload, (MediaLoadData) this.argument);
                 return;
             case 11:
-                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) this.c, (Format) this.d, (DecoderReuseEvaluation) this.f);
+                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) this.target, (Format) this.payload, (DecoderReuseEvaluation) this.argument);
                 return;
             case 12:
-                InterstitialAdsHelperAdMob.loadInterstitialAd((Context) this.c, (InterstitialAdsHelperAdMob) this.d, (AdRequest) this.f);
+                InterstitialAdsHelperAdMob.loadInterstitialAd((Context) this.target, (InterstitialAdsHelperAdMob) this.payload, (AdRequest) this.argument);
                 return;
             case 13:
-                RewardedAdsHelperAdMob.loadRewardedAd((Context) this.c, (RewardedAdsHelperAdMob) this.d, (AdRequest) this.f);
+                RewardedAdsHelperAdMob.loadRewardedAd((Context) this.target, (RewardedAdsHelperAdMob) this.payload, (AdRequest) this.argument);
                 return;
             case 14:
-                ErrorToast.Companion.showErrorAlert((Context) this.c, (String) this.d, (String) this.f);
+                ErrorToast.Companion.showErrorAlert((Context) this.target, (String) this.payload, (String) this.argument);
                 return;
             case 15:
-                // Here f is passed before d, matching the dedicated constructor that stores the
-                // error in f and the string in d.
-                SdkProperties.a((IUnityAdsInitializationListener) this.c, (UnityAds.UnityAdsInitializationError) this.f, (String) this.d);
+                // Here argument is passed before payload, matching the dedicated constructor that
+                // stores the error in argument and the string in payload.
+                SdkProperties.a((IUnityAdsInitializationListener) this.target, (UnityAds.UnityAdsInitializationError) this.argument, (String) this.payload);
                 return;
             case 16:
-                AssetDownloader.a((AssetDownloader) this.c, (DownloadRequest) this.d, (AssetDownloadListener) this.f);
+                AssetDownloader.a((AssetDownloader) this.target, (DownloadRequest) this.payload, (AssetDownloadListener) this.argument);
                 return;
             case 17:
-                DefaultAdLoader$fetchAdMetadata$1.a((DefaultAdLoader) this.c, (Throwable) this.d, (Placement) this.f);
+                DefaultAdLoader$fetchAdMetadata$1.a((DefaultAdLoader) this.target, (Throwable) this.payload, (Placement) this.argument);
                 return;
             case 18:
-                DefaultAdLoader$fetchAdMetadata$1.b((DefaultAdLoader) this.c, (Placement) this.d, (Response) this.f);
+                DefaultAdLoader$fetchAdMetadata$1.b((DefaultAdLoader) this.target, (Placement) this.payload, (Response) this.argument);
                 return;
             case 19:
-                MraidJsLoader$downloadJs$1$2.b((File) this.c, (File) this.d, (File) this.f);
+                MraidJsLoader$downloadJs$1$2.b((File) this.target, (File) this.payload, (File) this.argument);
                 return;
             case 20:
-                MraidJsLoader$downloadJs$1$2.a((AssetDownloadListener.DownloadError) this.c, (DownloadRequest) this.d, (File) this.f);
+                MraidJsLoader$downloadJs$1$2.a((AssetDownloadListener.DownloadError) this.target, (DownloadRequest) this.payload, (File) this.argument);
                 return;
             case 21:
-                TpatSender.b((TpatSender) this.c, (String) this.d, (String) this.f);
+                TpatSender.b((TpatSender) this.target, (String) this.payload, (String) this.argument);
                 return;
             case 22:
-                // Here d is passed first, ahead of c. The dedicated constructor below stores the
-                // string in d for this branch.
-                ImageLoader.a((String) this.d, (ImageLoader) this.c, (Function1) this.f);
+                // Here payload is passed first, ahead of target. The dedicated constructor below
+                // stores the string in payload for this branch.
+                ImageLoader.a((String) this.payload, (ImageLoader) this.target, (Function1) this.argument);
                 return;
             case 23:
-                u_2.b((Context) this.c, (AnalyticsConfig) this.d, (InitializeListener) this.f);
+                u_2.b((Context) this.target, (AnalyticsConfig) this.payload, (InitializeListener) this.argument);
                 return;
             case 24:
-                // Here f is passed before d. A caller using the generic constructor must put the
-                // format in argument and the other object in payload.
-                GAMLoader.a_2.a((GAMLoader.a_2) this.c, (AdsFormat) this.f, (GAMLoader.b) this.d);
+                // Here argument is passed before payload. A caller using the generic constructor
+                // must put the format in argument and the other object in payload.
+                GAMLoader.a_2.a((GAMLoader.a_2) this.target, (AdsFormat) this.argument, (GAMLoader.b) this.payload);
                 return;
             case 25:
-                InternalGAMAd.b((InternalGAMAd) this.c, (Context) this.d, (InternalLoadListener) this.f);
+                InternalGAMAd.b((InternalGAMAd) this.target, (Context) this.payload, (InternalLoadListener) this.argument);
                 return;
             case 26:
-                InternalGAMFullscreenAd.h((InternalGAMFullscreenAd) this.c, (Activity) this.d, (InternalGAMFullscreenAdPresentListener) this.f);
+                InternalGAMFullscreenAd.h((InternalGAMFullscreenAd) this.target, (Activity) this.payload, (InternalGAMFullscreenAdPresentListener) this.argument);
                 return;
             case 27:
-                InternalAd.e((InternalAd) this.c, (Context) this.d, (io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener) this.f);
+                InternalAd.e((InternalAd) this.target, (Context) this.payload, (io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener) this.argument);
                 return;
             case 28:
-                InternalFullscreenAd.i((InternalFullscreenAd) this.c, (Activity) this.d, (InternalFullscreenAdPresentListener) this.f);
+                InternalFullscreenAd.i((InternalFullscreenAd) this.target, (Activity) this.payload, (InternalFullscreenAdPresentListener) this.argument);
                 return;
             // Catches every code not listed, including negatives and values above 28. An unknown
-            // code still runs this call, and its casts throw unless c and d hold these types.
+            // code still runs this call, and its casts throw unless target and payload hold these
+            // types.
             default:
-                // f is passed on uncast, so only c and d are type-checked here.
-                Util.e((com.google.common.util.concurrent.SettableFuture) this.c, (Runnable) this.d, this.f);
+                // argument is passed on uncast, so only target and payload are type-checked here.
+                Util.e((com.google.common.util.concurrent.SettableFuture) this.target, (Runnable) this.payload, this.argument);
                 return;
         }
     }
@@ -207,21 +208,21 @@ public final class e implements Runnable {
      * them.
      */
     public e(IUnityAdsInitializationListener target, UnityAds.UnityAdsInitializationError argument, String payload) {
-        this.b = 15;
-        this.c = target;
-        this.f = argument;
-        this.d = payload;
+        this.actionType = 15;
+        this.target = target;
+        this.argument = argument;
+        this.payload = payload;
     }
 
     /**
-     * Fixes the code at 22 and stores the string in d, the loader in c and the callback in f,
-     * matching that branch's argument order.
+     * Fixes the code at 22 and stores the string in payload, the loader in target and the callback
+     * in argument, matching that branch's argument order.
      */
     public e(String payload, ImageLoader target, Function1 argument) {
-        this.b = 22;
-        this.d = payload;
-        this.c = target;
-        this.f = argument;
+        this.actionType = 22;
+        this.payload = payload;
+        this.target = target;
+        this.argument = argument;
     }
 
 }

@@ -67,14 +67,14 @@ public final class p
      * Selector read by the switch statements below; every instance carries all the interfaces, but
      * each method honors only the values it checks for.
      */
-    public final int b_3;
+    public final int selector;
 
     /**
      * The selector is fixed at construction, so one instance always routes each call to the same
      * target.
      */
-    public p(int i) {
-        this.b_3 = i;
+    public p(int selector) {
+        this.selector = selector;
     }
 
     @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
@@ -109,7 +109,7 @@ public final class p
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
         // 2 delegates to the default factory; 3 through 16 each pick one container format.
-        switch (this.b_3) {
+        switch (this.selector) {
             case 2:
                 return com.google.android.exoplayer2.extractor.b.b();
             case 3:
@@ -152,7 +152,7 @@ public final class p
             TrackOutput trackOutput,
             PlayerId playerId) {
         // Only 21 picks the bundled extractor; any other value uses the MediaParser extractor.
-        switch (this.b_3) {
+        switch (this.selector) {
             case 21:
                 return BundledChunkExtractor.a(i, format, z, list, trackOutput, playerId);
             default:
@@ -173,7 +173,7 @@ public final class p
     @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
     public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
         // 8 uses the Mp3Extractor frame predicate; any other value uses the Id3Decoder one.
-        switch (this.b_3) {
+        switch (this.selector) {
             case 8:
                 return Mp3Extractor.b(i, i2, i3, i4, i5);
             default:
@@ -185,7 +185,7 @@ public final class p
     public final Bundleable fromBundle(Bundle bundle) {
         // A selector not listed here falls back to restoring a VideoSize, so passing a bundle of
         // another type gives a wrong or default object without any error.
-        switch (this.b_3) {
+        switch (this.selector) {
             case 1:
                 return AudioAttributes.a(bundle);
             case 19:
@@ -212,7 +212,7 @@ public final class p
     public final Extractor[] createExtractors(Uri uri, Map map) {
         // A switch with only a default branch, so the selector has no effect here and the call
         // always goes to the default factory with this instance.
-        switch (this.b_3) {
+        switch (this.selector) {
             default:
                 return com.google.android.exoplayer2.extractor.b.a(this, uri, map);
         }

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.exoplayer2.mediacodec.getColorAccentLevel
+import com.google.android.exoplayer2.mediacodec.getColorAccent
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.data.models.StaticData
@@ -88,7 +88,7 @@ class NotificationPermissionHelper(
             )
             .create()
 
-        val colorAccent = getColorAccentLevel(activity)
+        val colorAccent = getColorAccent(activity)
         // Dialog buttons exist only once the dialog is shown, so the colour is applied in the show
         // listener.
         dialog.setOnShowListener {

@@ -13,24 +13,24 @@ import com.sylerel.medical.app.utils.analytics.TrackerUtils
  */
 class AdsBannerAdListener(
     private val bannerHeight: Int,
-    private val adapter: AdsBannerAdMobHelper,
+    private val helper: AdsBannerAdMobHelper,
     private val adMobParent: ViewGroup,
     private val createEventShowCrossPromo: () -> Unit
 ) : AdListener() {
     override fun onAdLoaded() {
-        if (adapter.adView.parent == null) {
+        if (helper.adView.parent == null) {
             adMobParent.removeAllViews()
-            adMobParent.addView(adapter.adView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight))
+            adMobParent.addView(helper.adView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight))
         }
         adMobParent.minimumHeight = bannerHeight
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        if (Log.isLevelEnabled(3)) {
+        if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
             Log.d(TAG, loadAdError.message)
         }
         TrackerUtils.ad_failed_to_load(AdsConst.NETWORKS.ADMOB, AdsConst.AD_FORMAT.BANNER, loadAdError.message)
-        adapter.removeFromParent(adMobParent)
+        helper.removeFromParent(adMobParent)
         createEventShowCrossPromo()
     }
 

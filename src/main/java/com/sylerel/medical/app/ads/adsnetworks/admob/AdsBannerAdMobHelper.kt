@@ -33,7 +33,7 @@ class AdsBannerAdMobHelper( activity: Activity, parentFrameAds: ViewGroup, unitI
         adView.setAdListener(
             AdsBannerAdListener(
                 bannerHeight = adSizeHeightPx,
-                adapter =  this,
+                helper = this,
                 adMobParent = parentFrameAds,
                 createEventShowCrossPromo = createEventShowCrossPromo
             )

@@ -23,7 +23,7 @@ import com.sylerel.medical.app.utils.analytics.TrackerUtils
 class InterstitialAdsHelperAdMob(context: Context, private val adUnitId: String,
                                  internal val nextAdsNetwork: () -> Unit
 ) : InterstitialAdsHelper {
-    internal var interstitialAds: InterstitialAd? = null
+    internal var interstitialAd: InterstitialAd? = null
 
     init {
         requestNewInterstitial(context)
@@ -34,12 +34,12 @@ class InterstitialAdsHelperAdMob(context: Context, private val adUnitId: String,
      * dismissals or revenue for this helper.
      */
     private fun clearInternalAd() {
-        interstitialAds?.let { ads ->
+        interstitialAd?.let { ads ->
             ads.setFullScreenContentCallback(null)
             // disable silently unhandled event
             ads.setOnPaidEventListener(null)
         }
-        interstitialAds = null
+        interstitialAd = null
     }
 
     private fun requestNewInterstitial(context: Context) {
@@ -69,7 +69,7 @@ class InterstitialAdsHelperAdMob(context: Context, private val adUnitId: String,
     }
 
     override fun isReady(): Boolean {
-        return interstitialAds != null
+        return interstitialAd != null
     }
 
     /**
@@ -81,7 +81,7 @@ class InterstitialAdsHelperAdMob(context: Context, private val adUnitId: String,
                 object : FullScreenContentCallback() {
                     override fun onAdClicked() {
                         // Called when a click is recorded for an ad.
-                        Log.isLevelEnabled(3)
+                        Log.isLevelEnabled(android.util.Log.DEBUG)
                         TrackerUtils.ad_click_custom(
                             AdsConst.NETWORKS.ADMOB,
                             AdsConst.AD_FORMAT.INTERSTITIAL
@@ -90,7 +90,7 @@ class InterstitialAdsHelperAdMob(context: Context, private val adUnitId: String,
 
                     override fun onAdDismissedFullScreenContent() {
                         // Called when ad is dismissed.
-                        Log.isLevelEnabled(3)
+                        Log.isLevelEnabled(android.util.Log.DEBUG)
 
                         // Don't forget to set the ad reference to null so you
                         // don't show the ad a second time.
@@ -103,7 +103,7 @@ class InterstitialAdsHelperAdMob(context: Context, private val adUnitId: String,
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         // Called when ad fails to show.
-                        Log.isLevelEnabled(3)
+                        Log.isLevelEnabled(android.util.Log.DEBUG)
 
                         // Don't forget to set the ad reference to null so you
                         // don't show the ad a second time.
@@ -120,7 +120,7 @@ class InterstitialAdsHelperAdMob(context: Context, private val adUnitId: String,
 
                     override fun onAdImpression() {
                         // Called when an impression is recorded for an ad.
-                        Log.isLevelEnabled(3)
+                        Log.isLevelEnabled(android.util.Log.DEBUG)
                         TrackerUtils.ad_impression_custom(
                             AdsConst.NETWORKS.ADMOB,
                             AdsConst.AD_FORMAT.INTERSTITIAL
@@ -129,26 +129,26 @@ class InterstitialAdsHelperAdMob(context: Context, private val adUnitId: String,
 
                     override fun onAdShowedFullScreenContent() {
                         // Called when ad is shown.
-                        Log.isLevelEnabled(3)
+                        Log.isLevelEnabled(android.util.Log.DEBUG)
                     }
                 }
-            interstitialAds!!.setFullScreenContentCallback(fullScreenContentCallback)
+            interstitialAd!!.setFullScreenContentCallback(fullScreenContentCallback)
             // The listener reads the ad back from this helper, so it depends on the ad not being
             // cleared before the paid event arrives.
-            interstitialAds!!.setOnPaidEventListener { value -> trackInterstitialRevenue(this, value) }
-            interstitialAds!!.show(activity)
+            interstitialAd!!.setOnPaidEventListener { value -> trackInterstitialRevenue(this, value) }
+            interstitialAd!!.show(activity)
             return true
         }
         return false
     }
 
     companion object {
-        private fun loadInterstitialAdNow(context: Context, adapter: InterstitialAdsHelperAdMob, adRequest: AdRequest) {
+        private fun loadInterstitialAdNow(context: Context, helper: InterstitialAdsHelperAdMob, adRequest: AdRequest) {
             InterstitialAd.load(
                 context,
-                adapter.adUnitId,
+                helper.adUnitId,
                 adRequest,
-                InterstitialLoadCallback(adapter)
+                InterstitialLoadCallback(helper)
             )
         }
            private fun trackInterstitialRevenue(helper: InterstitialAdsHelperAdMob, adValue: AdValue) {
@@ -159,10 +159,10 @@ class InterstitialAdsHelperAdMob(context: Context, private val adUnitId: String,
                 val currencyCode = adValue.currencyCode
                 // These dereferences throw when the ad has already been cleared; the catch below
                 // absorbs that and the event is lost.
-                val requestedAdUnitId = helper.interstitialAds!!.adUnitId
+                val requestedAdUnitId = helper.interstitialAd!!.adUnitId
 
                 val loadedAdapterResponseInfo =
-                    helper.interstitialAds!!.responseInfo.loadedAdapterResponseInfo
+                    helper.interstitialAd!!.responseInfo.loadedAdapterResponseInfo
                 if (loadedAdapterResponseInfo != null) {
                     val adSourceName = loadedAdapterResponseInfo.adSourceName
                     TrackerUtils.ad_impression_custom_revenue(

@@ -8,18 +8,18 @@ import com.sylerel.medical.app.utils.Log
 import com.sylerel.medical.app.utils.analytics.TrackerUtils
 
 /** Stores a loaded interstitial in the helper; a failed load hands over to the next network. */
-class InterstitialLoadCallback(private val adapter: InterstitialAdsHelperAdMob) : InterstitialAdLoadCallback() {
+class InterstitialLoadCallback(private val helper: InterstitialAdsHelperAdMob) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-        adapter.interstitialAds = interstitialAd
+        helper.interstitialAd = interstitialAd
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        if (Log.isLevelEnabled(3)) {
+        if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
             Log.d(TAG, loadAdError.message)
         }
-        adapter.interstitialAds = null
+        helper.interstitialAd = null
         TrackerUtils.ad_failed_to_load(AdsConst.NETWORKS.ADMOB, AdsConst.AD_FORMAT.INTERSTITIAL, loadAdError.message)
-        adapter.nextAdsNetwork()
+        helper.nextAdsNetwork()
     }
 
     companion object {

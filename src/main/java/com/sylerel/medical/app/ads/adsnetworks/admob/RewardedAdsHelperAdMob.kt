@@ -16,6 +16,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.ads.AdsConst
+import com.sylerel.medical.app.ads.adsnetworks.base.RewardItem
 import com.sylerel.medical.app.ads.adsnetworks.base.RewardedAdsHelper
 import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.utils.ExceptionUtils
@@ -23,20 +24,20 @@ import com.sylerel.medical.app.utils.Log
 import com.sylerel.medical.app.utils.WorkExecutor
 import com.sylerel.medical.app.utils.analytics.TrackerUtils
 
-class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
+class RewardedAdsHelperAdMob(context: Context, private val unitId: String
                              , private val disableAndNextAdsNetwork: () -> Unit) : RewardedAdsHelper {
-    private class ReloadAdsCallback(private val mob: RewardedAdsHelperAdMob) : RewardedAdLoadCallback() {
+    private class ReloadAdsCallback(private val helper: RewardedAdsHelperAdMob) : RewardedAdLoadCallback() {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 Log.d(TAG, loadAdError.message)
             }
             TrackerUtils.ad_failed_to_load(AdsConst.NETWORKS.ADMOB, AdsConst.AD_FORMAT.REWARDED, loadAdError.message)
-            // A failed load leaves m_rewardedAd null and hands off to the next network.
-            mob.disableAndNextAdsNetwork()
+            // A failed load leaves rewardedAd null and hands off to the next network.
+            helper.disableAndNextAdsNetwork()
         }
 
         override fun onAdLoaded(rewardedAd: RewardedAd) {
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 Log.d(TAG, "Ad was loaded.")
             }
             // The user id is attached before the ad is stored, so every shown ad carries it for
@@ -44,12 +45,12 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
             rewardedAd.serverSideVerificationOptions = ServerSideVerificationOptions.Builder()
                     .setUserId(StaticData.userId)
                     .build()
-            rewardedAd.fullScreenContentCallback = mob.fullScreenContentCallback
+            rewardedAd.fullScreenContentCallback = helper.fullScreenContentCallback
 
             rewardedAd.onPaidEventListener = OnPaidEventListener { adValue ->
                 rewardedAd.reportPaidEvent(adValue)
             }
-            mob.m_rewardedAd = rewardedAd
+            helper.rewardedAd = rewardedAd
         }
 
         companion object {
@@ -57,7 +58,7 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
                 try {
                     // valueMicros is in millionths of the currency unit, e.g. 1_500_000 becomes
                     // 1.5.
-                    val valueMicros = adValue.valueMicros / 1_000_000.0
+                    val revenue = adValue.valueMicros / 1_000_000.0
                     val currencyCode = adValue.currencyCode
                     val adUnit = adUnitId
                     val adapterResponseInfo = responseInfo.loadedAdapterResponseInfo
@@ -65,7 +66,7 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
                     // event is skipped.
                     adapterResponseInfo?.let { info ->
                         val network: String = info.adSourceName
-                        TrackerUtils.ad_impression_custom_revenue(AdsConst.NETWORKS.ADMOB, network, adUnit, AdsConst.AD_FORMAT.REWARDED, valueMicros, currencyCode)
+                        TrackerUtils.ad_impression_custom_revenue(AdsConst.NETWORKS.ADMOB, network, adUnit, AdsConst.AD_FORMAT.REWARDED, revenue, currencyCode)
                     }
                 } catch (error: Throwable) {
                     ExceptionUtils.crashlyticsRecordException(error)
@@ -74,8 +75,8 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
         }
     }
 
-    private var m_rewardedAd: RewardedAd? = null
-    private var is_rewarded = false
+    private var rewardedAd: RewardedAd? = null
+    private var isRewarded = false
     private var onAdDismissed: () -> Unit = {}
 
     /**
@@ -83,10 +84,10 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
      * dismissal or paid event into this helper later.
      */
     private fun clearInternalAd() {
-        m_rewardedAd?.apply {
+        rewardedAd?.apply {
             fullScreenContentCallback = null
             onPaidEventListener = null
-            m_rewardedAd = null
+            rewardedAd = null
         }
     }
 
@@ -113,7 +114,7 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
         clearInternalAd()
 
         // The load is posted to the UI thread, so the callback in ReloadAdsCallback stores
-        // m_rewardedAd asynchronously.
+        // rewardedAd asynchronously.
         WorkExecutor.getInstance().runOnUiThread(Runnable {
             loadRewardedAd(context, this, adRequest)
         })
@@ -121,12 +122,12 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
 
     private val fullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 Log.d(TAG, "Ad was dismissed.")
             }
             // onAdDismissed only runs when the reward listener fired during this show; a user who
             // closes early gets no dismissal callback.
-            if (is_rewarded) {
+            if (isRewarded) {
                 onAdDismissed()
             }
             // The callback is reset after each dismissal, so a later dismissal can't call a
@@ -138,7 +139,7 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 Log.d(TAG, adError.message)
             }
             // After a show failure the ad is dropped and not reloaded here;
@@ -150,7 +151,7 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
         }
 
         override fun onAdShowedFullScreenContent() {
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 Log.d(TAG, "Ad showed fullscreen content.")
             }
         }
@@ -160,26 +161,26 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
         reloadAds(context)
     }
 
-    override fun show(activityContext: Activity, onRewarded: (com.sylerel.medical.app.ads.adsnetworks.base.RewardItem) -> Unit
+    override fun show(activityContext: Activity, onRewarded: (RewardItem) -> Unit
                       , onAdDismissed: () -> Unit): Boolean {
         val result: Boolean
         // The flag is reset on every call, so a reward from an earlier showing can't carry over.
-        is_rewarded = false
-        if (m_rewardedAd != null) {
+        isRewarded = false
+        if (rewardedAd != null) {
             result = true
             this.onAdDismissed = onAdDismissed
             // The ad object stays stored during display; it is replaced only after dismissal or
             // failure.
-            m_rewardedAd!!.show(
+            rewardedAd!!.show(
                 activityContext,
                 OnUserEarnedRewardListener { rewardItem ->
                     onRewarded(
-                        com.sylerel.medical.app.ads.adsnetworks.base.RewardItem(
+                        RewardItem(
                             rewardItem.amount,
                             rewardItem.type
                         )
                     )
-                    is_rewarded = true
+                    isRewarded = true
                 }
             )
         } else {
@@ -190,9 +191,9 @@ class RewardedAdsHelperAdMob(context: Context, private val m_unitId: String
 
     companion object {
         private const val TAG = "RewardedAdsHelperAdMob"
-        private fun loadRewardedAd(context: Context, mob: RewardedAdsHelperAdMob, adRequest: AdRequest) {
-            RewardedAd.load(context, mob.m_unitId, adRequest, ReloadAdsCallback(mob))
-            if (Log.isLevelEnabled(4)) {
+        private fun loadRewardedAd(context: Context, helper: RewardedAdsHelperAdMob, adRequest: AdRequest) {
+            RewardedAd.load(context, helper.unitId, adRequest, ReloadAdsCallback(helper))
+            if (Log.isLevelEnabled(android.util.Log.INFO)) {
                 Log.i(TAG, "Rewarded - load is request")
             }
         }

@@ -47,7 +47,7 @@ class NetworkManagerCrossPromo : NetworkManagerBase() {
 
                 } else {
                     // Other ad types are skipped
-                    Log.isLevelEnabled(3)
+                    Log.isLevelEnabled(android.util.Log.DEBUG)
                 }
             }
         } catch (e: JSONException) {

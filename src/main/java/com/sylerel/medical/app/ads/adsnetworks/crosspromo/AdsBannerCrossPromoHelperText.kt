@@ -3,7 +3,7 @@ package com.sylerel.medical.app.ads.adsnetworks.crosspromo
 import android.view.ViewGroup
 import com.sylerel.medical.app.ads.adsnetworks.crosspromo.models.BannerData
 
-/** Text banner: the definition as HTML in R.layout.banner_crosspromo_ads (see AdsBannerCrossPromoHelperTextShow2). */
+/** Text banner: the definition as HTML in R.layout.banner_crosspromo_ads (see AdsBannerCrossPromoTextPresenter). */
 class AdsBannerCrossPromoHelperText(
     val adsContainer: ViewGroup,
     val data: BannerData,
@@ -11,6 +11,6 @@ class AdsBannerCrossPromoHelperText(
     val clickBannerListener: (String) -> Unit
 ) : CrossPromoBanner {
     override fun show() {
-        AdsBannerCrossPromoHelperTextShow2(this).show()
+        AdsBannerCrossPromoTextPresenter(this).show()
     }
 }

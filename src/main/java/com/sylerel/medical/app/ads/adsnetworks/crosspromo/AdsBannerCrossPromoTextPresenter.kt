@@ -20,10 +20,10 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AdsBannerCrossPromoHelperTextShow2(private val text: AdsBannerCrossPromoHelperText) {
+class AdsBannerCrossPromoTextPresenter(private val banner: AdsBannerCrossPromoHelperText) {
     fun show() {
-        val bannerLayout = LayoutInflater.from(text.adsContainer.context)
-            .inflate(R.layout.banner_crosspromo_ads, text.adsContainer, false)
+        val bannerLayout = LayoutInflater.from(banner.adsContainer.context)
+            .inflate(R.layout.banner_crosspromo_ads, banner.adsContainer, false)
         bannerLayout.setBackgroundColor(
             MyApplication
                 .get()
@@ -33,7 +33,7 @@ class AdsBannerCrossPromoHelperTextShow2(private val text: AdsBannerCrossPromoHe
 
         val textView: TextView = bannerLayout.findViewById(R.id.text_crosspromo)
         // The definition is parsed as HTML, so markup in it is rendered rather than shown as text.
-        textView.text = Html.fromHtml(text.data.definition)
+        textView.text = Html.fromHtml(banner.data.definition)
         textView.setTextColor(
             MyApplication
                 .get()
@@ -47,8 +47,8 @@ class AdsBannerCrossPromoHelperTextShow2(private val text: AdsBannerCrossPromoHe
         }
         // The click listener is set on the whole container, not only on the inflated banner, so a
         // tap anywhere in it opens the link.
-        text.adsContainer.setOnClickListener {
-            onBannerClick(text, it)
+        banner.adsContainer.setOnClickListener {
+            onBannerClick(banner, it)
         }
 
         // The height is fixed at 50 converted through px and the width fills the container.
@@ -57,39 +57,39 @@ class AdsBannerCrossPromoHelperTextShow2(private val text: AdsBannerCrossPromoHe
             50.px
         )
         // The banner is added without removing existing children.
-        text.adsContainer.addView(bannerLayout, params)
+        banner.adsContainer.addView(bannerLayout, params)
 
         // Cancel whatever is still running in the container's scope before starting anew
-        text.adsContainer.lifecycleScope.coroutineContext[Job]?.cancelChildren()
+        banner.adsContainer.lifecycleScope.coroutineContext[Job]?.cancelChildren()
         // The timer stays a child of the scope's job, so it is also cancelled with the view.
         val context =
-            text.adsContainer.lifecycleScope.coroutineContext + Dispatchers.Default
-        text.adsContainer.lifecycleScope.launch(context) {
+            banner.adsContainer.lifecycleScope.coroutineContext + Dispatchers.Default
+        banner.adsContainer.lifecycleScope.launch(context) {
             // After 5 seconds the next cross promo is requested. This runs on Dispatchers.Default,
             // not the main thread.
             delay(5000)
 
-            text.nextCrossPromo.invoke()
+            banner.nextCrossPromo.invoke()
         }
     }
 
     companion object {
-        fun onCloseIconClick(condition: View, view: View) {
+        fun onCloseIconClick(bannerLayout: View, view: View) {
             TrackerUtils.crosspromo_icon_close_ads_premium_bay()
 
             PremiumBayActivity
                 .startPremiumBayActivity(
                     R.string.crosspromo_icon_close_ads_premium_bay,
-                    condition.context
+                    bannerLayout.context
                 )
         }
 
-        fun onBannerClick(condition: AdsBannerCrossPromoHelperText, contView: View) {
-            TrackerUtils.crosspromo_click(condition.data.id)
+        fun onBannerClick(banner: AdsBannerCrossPromoHelperText, view: View) {
+            TrackerUtils.crosspromo_click(banner.data.id)
 
-            val context: Context = condition.adsContainer.context
-            LinksHelper.addClickedCrossPromo(context, condition.data.id)
-            condition.clickBannerListener.invoke(condition.data.uri)
+            val context: Context = banner.adsContainer.context
+            LinksHelper.addClickedCrossPromo(context, banner.data.id)
+            banner.clickBannerListener.invoke(banner.data.uri)
         }
     }
 }

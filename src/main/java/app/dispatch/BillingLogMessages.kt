@@ -6,7 +6,7 @@ import com.sylerel.medical.app.billingrepo.BillingRepository
 
 // BillingRepository's log messages, built only when Log's level lets them through; the index picks the text.
 
-class FullsearchItemClickListener(private val index: Int) : () -> String {
+class ConnectionLogMessage(private val index: Int) : () -> String {
     override fun invoke(): String = when (index) {
         0 -> BillingRepository.getOnDestroyMessage()
         1 -> BillingRepository.getBillingClientReuseMessage()

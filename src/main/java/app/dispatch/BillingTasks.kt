@@ -21,7 +21,7 @@ class LaunchPremiumTask(
 }
 
 /** kind 0: a purchases batch (Set<Purchase>), 1: a consumed purchase, 2: SKU details to cache. */
-class CategoryItemClickListener(private val repo: BillingRepository, private val item: Any, private val kind: Int) :
+class BillingWorkTask(private val repo: BillingRepository, private val item: Any, private val kind: Int) :
     Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() = when (kind) {

@@ -1,7 +1,7 @@
 package com.sylerel.medical.app.billingrepo;
 
-import app.dispatch.CategoryItemClickListener;
-import app.dispatch.FullsearchItemClickListener;
+import app.dispatch.BillingWorkTask;
+import app.dispatch.ConnectionLogMessage;
 import app.dispatch.IndexedMessage;
 import app.dispatch.BillingResultLogMessage;
 import app.dispatch.BillingResultMessage;
@@ -332,7 +332,7 @@ public class BillingRepository implements LifecycleObserver, PurchasesUpdatedLis
     Returns true if a connection was started.
      */
     private Boolean connectToPlayBillingService() {
-        Log.i(LOG_TAG, new FullsearchItemClickListener(5));
+        Log.i(LOG_TAG, new ConnectionLogMessage(5));
         // playStoreBillingClient is null until startDataSourceConnections() runs, so this method
         // and every other client call need that first. If the client is already READY, no second
         // connection is started and false is returned. Setup results arrive in
@@ -548,7 +548,7 @@ public class BillingRepository implements LifecycleObserver, PurchasesUpdatedLis
             // is_loading is left unchanged here and is set later by purchase processing.
             case BillingClient.BillingResponseCode.OK:
                 // The billing client is ready. You can query purchases here.
-                Log.i(LOG_TAG, new FullsearchItemClickListener(2));
+                Log.i(LOG_TAG, new ConnectionLogMessage(2));
                 querySkuDetailsAsync(BillingClient.SkuType.INAPP,INAPP_SKUS_PREMIUM);
                 queryPurchasesAsync();
                 errorStartBilling.postValue("");
@@ -583,12 +583,12 @@ public class BillingRepository implements LifecycleObserver, PurchasesUpdatedLis
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void startBilling() {
-        Log.i(LOG_TAG, new FullsearchItemClickListener(4));
+        Log.i(LOG_TAG, new ConnectionLogMessage(4));
         startDataSourceConnections();
     }
 
     public void startDataSourceConnections() {
-        Log.i(LOG_TAG, new FullsearchItemClickListener(3));
+        Log.i(LOG_TAG, new ConnectionLogMessage(3));
         instantiateAndConnectToPlayBillingService();
     }
 
@@ -599,17 +599,17 @@ public class BillingRepository implements LifecycleObserver, PurchasesUpdatedLis
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void stopBilling() {
 
-        Log.i(LOG_TAG, new FullsearchItemClickListener(0));
+        Log.i(LOG_TAG, new ConnectionLogMessage(0));
         // Only a READY client is ended. One that is still connecting is left alone and replaced by
         // the next start.
         if (playStoreBillingClient.isReady()) {
-            Log.i(LOG_TAG, new FullsearchItemClickListener(1));
+            Log.i(LOG_TAG, new ConnectionLogMessage(1));
             endDataSourceConnections();
         }
     }
 
     private void disburseConsumableEntitlements(final Purchase purchase) {
-        WorkExecutor.getInstance().execute(new CategoryItemClickListener(this, purchase,1));
+        WorkExecutor.getInstance().execute(new BillingWorkTask(this, purchase,1));
     }
 
     private void acknowledgeNonConsumablePurchasesAsync(final List<Purchase> nonConsumables) {
@@ -651,7 +651,7 @@ public class BillingRepository implements LifecycleObserver, PurchasesUpdatedLis
     }
 
     private void processPurchases(Set<Purchase> purchasesResult) {
-        WorkExecutor.getInstance().execute(new CategoryItemClickListener(this, purchasesResult,0));
+        WorkExecutor.getInstance().execute(new BillingWorkTask(this, purchasesResult,0));
     }
 
 
@@ -778,7 +778,7 @@ public class BillingRepository implements LifecycleObserver, PurchasesUpdatedLis
             // executor task.
             if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
                 for (SkuDetails skuDetails : skuDetailsList) {
-                    WorkExecutor.getInstance().execute(new CategoryItemClickListener(this,skuDetails,2));
+                    WorkExecutor.getInstance().execute(new BillingWorkTask(this,skuDetails,2));
                 }
             }
         } else {

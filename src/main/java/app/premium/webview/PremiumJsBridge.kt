@@ -28,7 +28,7 @@ class PremiumJsBridge(
         // Billing needs an activity; with any other context only a toast is shown and nothing is
         // tracked.
         if (context is AppCompatActivity) {
-            BillingRepository.geInstance().launchBillingFlowPremium(context, saleid, placeFrom)
+            BillingRepository.getInstance().launchBillingFlowPremium(context, saleid, placeFrom)
             // Tracks 1 once the billing flow has been launched.
             TrackerUtils.premium_bay(1)
         } else MyApplication.showToast("Unknown error. Please restart app.")

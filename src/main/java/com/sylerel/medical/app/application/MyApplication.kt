@@ -34,7 +34,7 @@ class MyApplication : Application(), Configuration.Provider {
         if (ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.INITIALIZED)
             ProcessLifecycleOwnerInitializer().attachInfo(this, null)
         // Billing is connected while any screen of the app is shown (ON_START / ON_STOP of the process).
-        ProcessLifecycleOwner.get().lifecycle.addObserver(BillingRepository.geInstance())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(BillingRepository.getInstance())
         appContext = LocaleHelper.onAttach(this)
     }
 

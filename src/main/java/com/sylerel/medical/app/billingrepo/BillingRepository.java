@@ -290,7 +290,7 @@ public class BillingRepository implements LifecycleObserver, PurchasesUpdatedLis
      * Double-checked locking. The field is volatile, so a thread that sees it non-null also sees
      * the writes made by the finished constructor.
      */
-    public static BillingRepository geInstance(){
+    public static BillingRepository getInstance(){
         if (billingRepository == null) {
             synchronized (BillingRepository.class) {
                 if (billingRepository == null) {

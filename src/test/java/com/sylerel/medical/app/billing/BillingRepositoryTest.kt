@@ -31,7 +31,7 @@ class BillingRepositoryTest {
 
     /** Starts billing as ON_START does and waits for the repository's queued work (the stand-in answers at once). */
     private fun startBilling() {
-        BillingRepository.geInstance().startBilling()
+        BillingRepository.getInstance().startBilling()
         val pool = WorkExecutor::class.java.getDeclaredField("pool").apply { isAccessible = true }
             .get(WorkExecutor.getInstance()) as ThreadPoolExecutor
         while (pool.completedTaskCount < pool.taskCount) Thread.sleep(10)
@@ -66,7 +66,7 @@ class BillingRepositoryTest {
     @Test
     fun clientStaysConnectedFromTheListToThePremiumScreensBuy() {
         val client = BillingRepository::class.java.getDeclaredField("playStoreBillingClient").apply { isAccessible = true }
-        fun ready() = (client.get(BillingRepository.geInstance()) as BillingClient).isReady
+        fun ready() = (client.get(BillingRepository.getInstance()) as BillingClient).isReady
         val list = startListFromLauncher()
         assertTrue(waitFor { ready() })
         list.get().m_drawer!!.setSelection(BaseItemListActivity.MENU_ID_PAY)

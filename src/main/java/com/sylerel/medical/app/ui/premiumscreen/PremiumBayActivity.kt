@@ -264,7 +264,7 @@ class PremiumBayActivity : AppCompatActivity() {
                 buyDisableAdsBtn.text = getString(R.string.buy) + basePrice
             }
             buyDisableAdsBtn.setOnClickListener {
-                BillingRepository.geInstance().launchBillingFlowPremium(this@PremiumBayActivity, finalSaleid, finalPlaceFrom)
+                BillingRepository.getInstance().launchBillingFlowPremium(this@PremiumBayActivity, finalSaleid, finalPlaceFrom)
                 TrackerUtils.premium_bay(1)
             }
         }

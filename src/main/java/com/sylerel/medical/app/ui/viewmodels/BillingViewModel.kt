@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class BillingViewModel : ViewModel() {
 
-    private val repository: BillingRepository = BillingRepository.geInstance()
+    private val repository: BillingRepository = BillingRepository.getInstance()
 
     @JvmField
     val _premiumInfoFlow = MutableStateFlow<PremiumInfo?>(null)

@@ -158,7 +158,7 @@ class SearchAndPremiumTest {
     @Test
     fun premiumScreenShowsPriceAndBuyLaunchesFlowWithSku() {
         BillingClient.clearPurchasesForTest()
-        BillingRepository.geInstance().startBilling()
+        BillingRepository.getInstance().startBilling()
         billingWorkDone()
         val activity = Robolectric.buildActivity(
             PremiumBayActivity::class.java, PremiumBayActivity.getIntent(app, "test_screen")
@@ -170,7 +170,7 @@ class SearchAndPremiumTest {
         buy.performClick()
         billingWorkDone()
         // The screen name in place of the SKU finds no product details and reports loading_sale_error.
-        assertEquals("", BillingRepository.geInstance().errorStartBilling.value)
+        assertEquals("", BillingRepository.getInstance().errorStartBilling.value)
         assertFalse(PreferencesHelper.isAdsDisabled(app))
         assertTrue(buy.isEnabled)
     }
@@ -218,7 +218,7 @@ class SearchAndPremiumTest {
 
         (web.getJavascriptInterface("AndroidInterface") as PremiumJsBridge).upgrade() // the page's Buy
         billingWorkDone()
-        assertEquals("", BillingRepository.geInstance().errorStartBilling.value)
+        assertEquals("", BillingRepository.getInstance().errorStartBilling.value)
         assertFalse(PreferencesHelper.isAdsDisabled(app))
     }
 }

@@ -17,9 +17,9 @@ public final class RunnableDispatcher implements Runnable {
      * Argument order is (target, kind), the reverse of the field order. The target must have the
      * runtime type that the chosen kind casts to, or run() throws ClassCastException.
      */
-    public RunnableDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public RunnableDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

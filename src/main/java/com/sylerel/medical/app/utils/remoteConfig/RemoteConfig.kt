@@ -305,7 +305,7 @@ class RemoteConfig {
 
                         // -1 is the default and means no override; a view type the user already
                         // changed is never replaced.
-                        if (allElementsViewType != (-1) && !StaticData.viewTypeIsChanged)
+                        if (allElementsViewType != DEFAULT_ALL_ELEMENT_VIEW_TYPE && !StaticData.viewTypeIsChanged)
                             StaticData.changeAllElementsViewType(allElementsViewType)
                     }
                 }
@@ -414,15 +414,13 @@ class RemoteConfig {
         @JvmName("configSpellcheck") get() = getConfigSpellcheck()
 
     fun getConfigSpellcheck() : ConfigSpellcheckForLang {
-        val configSpellcheckForLang: ConfigSpellcheckForLang = if (configSpellcheckByLangs.langs.containsKey(StaticData.lang)) {
+        return if (configSpellcheckByLangs.langs.containsKey(StaticData.lang)) {
             configSpellcheckByLangs.langs[StaticData.lang]!!
         } else if (configSpellcheckByLangs.langs.containsKey("all")) {
             configSpellcheckByLangs.langs["all"]!!
         } else {
             ConfigSpellcheckForLang(false)
         }
-
-        return configSpellcheckForLang
     }
 
     companion object {

@@ -44,11 +44,11 @@ class ObserverWrapper : Observer<Any?>, FunctionAdapter {
     /**
      * Any typeObject other than 0 or 1 is treated as the detailScreenHandler case.
      */
-    override fun onChanged(object_: Any?) {
+    override fun onChanged(value: Any?) {
         when(typeObject) {
-            0 -> (function as PremiumPageUpdater).invoke(object_)
-            1 -> (function as Function1<Any?, Any?>).invoke(object_)
-            else -> (function as DetailScreenHandler).invoke(object_)
+            0 -> (function as PremiumPageUpdater).invoke(value)
+            1 -> (function as Function1<Any?, Any?>).invoke(value)
+            else -> (function as DetailScreenHandler).invoke(value)
         }
     }
 

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import androidx.webkit.WebViewAssetLoader
 
 class PendingPurchaseClient(assetLoader: WebViewAssetLoader,
-                            private val purchased: Boolean,
+                            private val pending: Boolean,
                             private val date: String,
                             private val orderId: String
 ) : AssetWebViewClient(assetLoader) {
@@ -12,9 +12,9 @@ class PendingPurchaseClient(assetLoader: WebViewAssetLoader,
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
 
-        // When purchased is true the page gets setPending, otherwise setPurchase. Quotes are
+        // When pending is true the page gets setPending, otherwise setPurchase. Quotes are
         // removed from orderId but not from date.
-        val js = if (purchased) {
+        val js = if (pending) {
             """
                     setPending('$date', '${orderId.replace("'", "")}');
                 """.trimIndent()

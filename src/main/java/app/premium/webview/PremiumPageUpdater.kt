@@ -18,7 +18,7 @@ import java.util.Date
  */
 class PremiumPageUpdater(
     private val activity: PremiumBayActivity
-) : (com.sylerel.medical.app.ui.premiumscreen.Quadruple<List<Purchase>?, PremiumInfo?, String?, List<AugmentedSkuDetails>?>) -> Unit {
+) : (Quadruple<List<Purchase>?, PremiumInfo?, String?, List<AugmentedSkuDetails>?>) -> Unit {
 
     override fun invoke(result: Quadruple<List<Purchase>?, PremiumInfo?, String?, List<AugmentedSkuDetails>?>) {
 
@@ -56,11 +56,11 @@ class PremiumPageUpdater(
                 }
             }
 
-            val detialsEmpty = result.fourth.isNullOrEmpty()
+            val detailsEmpty = result.fourth.isNullOrEmpty()
             var price = ""
             var salePrice = ""
 
-            if (!detialsEmpty) {
+            if (!detailsEmpty) {
                 // Both prices are looked up from the same details list.
                 price = activity.getPrice("com.ads.disable", result.fourth!!)
                 salePrice =
@@ -77,7 +77,7 @@ class PremiumPageUpdater(
                         WidgetPackLoader.htmlAlreadyPurchasedNameWithParentDir
                 )
             } else {
-                if (!detialsEmpty) {
+                if (!detailsEmpty) {
                     // The sale page is shown only when the activity's saleid is "sale1".
                     if ("sale1" == activity.saleid) {
                         webView.webViewClient =

@@ -24,7 +24,6 @@ class PricePageClient(
         // Quotes are removed from price for the same reason as from the message.
         sb.append("setPrice('${price.replace("'", "")}');")
 
-        val js = sb.toString()
-        view?.evaluateJavascript(js, null)
+        view?.evaluateJavascript(sb.toString(), null)
     }
 }

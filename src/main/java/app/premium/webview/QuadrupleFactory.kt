@@ -8,5 +8,5 @@ import com.sylerel.medical.app.ui.premiumscreen.Quadruple
  */
 object QuadrupleFactory : (List<*>?, PremiumInfo?, String?, List<*>?) -> Quadruple<List<*>?, PremiumInfo?, String?, List<*>?> {
     override fun invoke(purchases: List<*>?, premiumInfo: PremiumInfo?, message: String?, details: List<*>?) =
-        com.sylerel.medical.app.ui.premiumscreen.Quadruple(purchases, premiumInfo, message, details)
+        Quadruple(purchases, premiumInfo, message, details)
 }

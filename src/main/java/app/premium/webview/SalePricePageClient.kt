@@ -23,7 +23,6 @@ class SalePricePageClient(
         // oldPrice is passed first and salePrice second, both with single quotes removed.
         sb.append("setPrice('${oldPrice.replace("'", "")}', '${salePrice.replace("'", "")}');")
 
-        val js = sb.toString()
-        view?.evaluateJavascript(js, null)
+        view?.evaluateJavascript(sb.toString(), null)
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
@@ -34,7 +33,7 @@ object RewardedAdsDialog {
         @StringRes titleResId: Int,
         @StringRes positiveButtonTextResId: Int,
         @StringRes neutralButtonTextResId: Int,
-        @StringRes cancerButtonTextResId: Int,
+        @StringRes cancelButtonTextResId: Int,
         bayFromResId: Int,
         @StringRes errorTextResId: Int,
         onError: (errMsg: String) -> Unit,
@@ -107,7 +106,7 @@ object RewardedAdsDialog {
         // The cancel action lives in the custom title view rather than a dialog button. It is the
         // only path that calls onNegativeClose.
         customTitle.findViewById<TextView>(R.id.tv_close)?.let {
-            it.text = remoteStrings.get(cancerButtonTextResId)
+            it.text = remoteStrings.get(cancelButtonTextResId)
             it.setTextColor(remoteConfig.getScannerActiveRewardedDialogCancelColor())
             it.setOnClickListener {
                 TrackerUtils.rewarded_ads_dialog_cancel(placeRewarded.id)
@@ -125,11 +124,11 @@ object RewardedAdsDialog {
         // Dialog buttons exist only once the dialog is shown, so colors and listeners are set
         // here.
         dialog.setOnShowListener { dialogInterface ->
-            (dialog.getButton(AlertDialog.BUTTON_POSITIVE) as Button).apply {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).apply {
                 setTextColor(remoteConfig.getScannerActiveRewardedDialogOkColor())
             }
 
-            (dialog.getButton(AlertDialog.BUTTON_NEGATIVE) as Button).apply {
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).apply {
                 if (featureForReward != null) {
                     visibility = View.VISIBLE
                     // Setting the click listener on the Button itself replaces AlertDialog's
@@ -144,7 +143,7 @@ object RewardedAdsDialog {
                 setTextColor(remoteConfig.getScannerActiveRewardedDialogOkColor())
             }
 
-            (dialog.getButton(AlertDialog.BUTTON_NEUTRAL) as Button).apply {
+            dialog.getButton(AlertDialog.BUTTON_NEUTRAL).apply {
                 setTextColor(remoteConfig.getScannerActiveRewardedDialogBayPremiumColor())
             }
         }
@@ -171,12 +170,12 @@ object RewardedAdsDialog {
         // Message pattern string resource id
         val msgPattern: Int = R.string.award_for_entry_error_pay
 
-        val getDaysToReceiveLeft: Int = PreferencesHelper.predictDaysToReward(featureForReward)
+        val daysToReceiveLeft: Int = PreferencesHelper.predictDaysToReward(featureForReward)
         val vipPrice: Int = PreferencesHelper.getPriceForFeature(featureForReward)
         val award: Int = PreferencesHelper.getAward()
         // Points still missing. For example, a price of 10 with an award of 4 gives 6.
         val left: Int = vipPrice - award
-        val msg = context.getString(msgPattern, left.toString(), getDaysToReceiveLeft.toString())
+        val msg = context.getString(msgPattern, left.toString(), daysToReceiveLeft.toString())
         builder.setMessage(msg)
 
         builder.setNegativeButton(R.string.my_ok) { dlg, _ -> dlg.dismiss() }

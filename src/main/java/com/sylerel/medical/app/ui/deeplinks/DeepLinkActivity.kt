@@ -72,7 +72,6 @@ class DeepLinkActivity : Activity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     Log.isLevelEnabled(3)
-    val intent = intent
     handleIntent(intent)
   }
 

@@ -26,21 +26,19 @@ class FirstPrepare : FirstPrepareBase() {
     private lateinit var billingViewModel: BillingViewModel
     private lateinit var firstPrepareViewModel: FirstPrepareViewModel
 
-    @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val extras = intent.extras
         if (extras != null) {
             // Extras are applied only when a language code is present, so a page URL passed
             // without a language is ignored here.
-            if (extras.containsKey("lang_code")) {
-                val string = extras.getString("lang_code", StaticData.DEFAULT_LANG)
+            if (extras.containsKey(ARG_LANG_CODE)) {
+                val langCode = extras.getString(ARG_LANG_CODE, StaticData.DEFAULT_LANG)
                 Log.isLevelEnabled(3)
-                val string2 = extras.getString("page_internal_url", "")
-                pageInternalUrl = string2
+                pageInternalUrl = extras.getString(ARG_PAGE_INTERNAL_URL, "")
                 // The !! cannot fail, since the key exists and a missing value falls back to
                 // DEFAULT_LANG.
-                StaticData.initLang(this, string!!)
+                StaticData.initLang(this, langCode!!)
             }
         }
         val viewModelProvider: ViewModelProvider = ViewModelProvider(this)
@@ -62,10 +60,10 @@ class FirstPrepare : FirstPrepareBase() {
         fun getIntent(context: Context, langCode: String?, pageInternalUrl: String?): Intent {
             val intent = Intent(context, FirstPrepare::class.java)
             if (langCode != null) {
-                intent.putExtra("lang_code", langCode)
+                intent.putExtra(ARG_LANG_CODE, langCode)
             }
             if (pageInternalUrl != null) {
-                intent.putExtra("page_internal_url", pageInternalUrl)
+                intent.putExtra(ARG_PAGE_INTERNAL_URL, pageInternalUrl)
             }
             return intent
         }

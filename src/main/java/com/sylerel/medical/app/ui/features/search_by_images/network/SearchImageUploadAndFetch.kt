@@ -64,25 +64,24 @@ internal class SearchImageUploadAndFetch(
 
             // The wait before the single result request is taken from the repository; the result
             // is requested once, not polled.
-            val sec = repository.intervalForGetResultMs
-            delay(sec)
+            delay(repository.intervalForGetResultMs)
 
             Log.isLevelEnabled(3)
 
             //fetch result
-            val response2 = repository.getResult(taskId, uploadToken)
+            val entityProbs = repository.getResult(taskId, uploadToken)
             if (Log.isLevelEnabled(3)) {
-                response2.toString()
+                entityProbs.toString()
             }
 
-            val results = repository.mapEntityProbsToResultItems(response2)
+            val results = repository.mapEntityProbsToResultItems(entityProbs)
             if (Log.isLevelEnabled(3)) {
                 results.toString()
             }
 
             state.value = SearchImageState.ResultsLoaded(results)
         } catch (e: Exception) {
-            Log.e("SearchByImageRepository", e) { "" }
+            Log.e(SearchByImageRepository.TAG, e) { "" }
             state.value = SearchImageState.Error(
                 repository.getString(R.string.ai_search_error_during_search) +
                         " (f2) " + ExceptionUtils.getMessage(e)

@@ -3,7 +3,6 @@ package com.sylerel.medical.app.ui.features.search_by_images.ui
 import androidx.core.content.FileProvider
 import com.sylerel.medical.app.BuildConfig
 import com.sylerel.medical.app.utils.Log
-import java.io.IOException
 
 /**
  * Prepares a file for the camera app and starts the capture. Any failure is reported to the
@@ -12,12 +11,8 @@ import java.io.IOException
 class LaunchCameraCoroutine(private val dialog: SearchByImageDialog) {
     suspend operator fun invoke() {
         try {
-            val photoFile = try {
-                dialog.createImageFile()
-            } catch (e: IOException) {
-                // If the file cannot be created, nothing is launched; the catch below reports it.
-                throw e
-            }
+            // If the file cannot be created, nothing is launched; the catch below reports it.
+            val photoFile = dialog.createImageFile()
             photoFile?.also {
                 val uriPhoto = FileProvider.getUriForFile(
                     dialog.requireContext(),
@@ -31,7 +26,7 @@ class LaunchCameraCoroutine(private val dialog: SearchByImageDialog) {
             }
 
         } catch (ex: Exception) {
-            Log.e("SearchByImageDialog", ex, SearchDialogCallbacks.capturePhotoErrorMessage)
+            Log.e(SearchByImageDialog.TAG, ex, SearchDialogCallbacks.capturePhotoErrorMessage)
             // The URI is null here, so a later SearchStarted from this Error state cannot retry.
             dialog.viewModel.handleEvent(
                 SearchEvent.SearchFailed(

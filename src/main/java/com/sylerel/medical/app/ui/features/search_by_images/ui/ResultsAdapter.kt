@@ -62,9 +62,8 @@ class ResultsAdapter(
                     .into(imageView)
             } else {
                 // Rows without a preview URL fall back to the app launcher icon.
-                val url = R.mipmap.ic_launcher
                 Glide.with(imageView.context)
-                    .load(url)
+                    .load(R.mipmap.ic_launcher)
                     .into(imageView)
             }
 

@@ -1,6 +1,5 @@
 package com.sylerel.medical.app.ui.features.search_by_images.ui
 
-import android.app.Activity
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
@@ -289,7 +288,7 @@ class SearchByImageDialog : DialogFragment() {
         // 1. Запускаем корутину для самого сервиса
         lifecycleScope.launch(Dispatchers.IO) { // Или другой диспатчер
             val startSearchService = SearchByImageService(
-                this@SearchByImageDialog.requireActivity() as Activity,
+                this@SearchByImageDialog.requireActivity(),
                 event.uri!!.path!!
             )
         }

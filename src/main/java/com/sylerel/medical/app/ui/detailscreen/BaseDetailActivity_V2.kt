@@ -163,10 +163,10 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
         viewModel.init(dataItem)
 
         setSupportActionBar(m_tollbar)
-        val dfg = DetailFragment.newInstance(dataItem)
+        val detailFragment = DetailFragment.newInstance(dataItem)
         // Allowing state loss keeps the commit from throwing if state was already saved.
         supportFragmentManager
-            .beginTransaction().replace(R.id.item_detail_container, dfg).commitAllowingStateLoss()
+            .beginTransaction().replace(R.id.item_detail_container, detailFragment).commitAllowingStateLoss()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
 
@@ -305,12 +305,11 @@ open class BaseDetailActivity_V2 : AppCompatActivity() {
     fun createWebPrintJob(event: EventCreateWebPrintJob) {
         // Cleared on entry so a sticky print request is not run again on the next registration.
         EventBus.getInstance().removeStickyEvent(EventCreateWebPrintJob::class.java)
-        val f = (supportFragmentManager.findFragmentById(R.id.item_detail_container) as? DetailFragment)
+        val detailFragment = supportFragmentManager.findFragmentById(R.id.item_detail_container) as? DetailFragment
         // Does nothing while the container holds no DetailFragment.
-        if (f != null) {
-            val mWebView = f.webView
+        if (detailFragment != null) {
             val jobName = "${getString(R.string.print_pdf_job_name)} $nameArticle"
-            val printAdapter = mWebView.createPrintDocumentAdapter(jobName)
+            val printAdapter = detailFragment.webView.createPrintDocumentAdapter(jobName)
 
             // attachBaseContext sets this before onCreate; the check guards against any call
             // reaching here first.

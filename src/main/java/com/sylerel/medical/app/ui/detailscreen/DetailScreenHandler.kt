@@ -7,7 +7,7 @@ class DetailScreenHandler(
     private val sheet: PreviewLinkModalBottomSheet,
     private val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        sheet.onClickSafe(p1 as View?)
+    override fun invoke(view: Any?) {
+        sheet.onClickSafe(view as View?)
     }
 }

@@ -10,16 +10,16 @@ import kotlinx.coroutines.withContext
 
 /**
  * One callable serves several roles chosen by mode: 0 is an error handler, 1 a state observer, any
- * other value a click handler. p1 must match the type that mode casts to, or the cast throws.
+ * other value a click handler. value must match the type that mode casts to, or the cast throws.
  */
 class PreviewSheetClickAction(
     private val sheet: PreviewLinkModalBottomSheet,
     private val mode: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val throwable = p1 as Throwable
+                val throwable = value as Throwable
                 sheet.lifecycleScope.launch {
                     val message = MyApplication.appContext.resources.getString(
                         R.string.task_isnt_executed,
@@ -31,13 +31,13 @@ class PreviewSheetClickAction(
                 }
             }
             1 -> {
-                sheet.updateUI(p1 as StateLinkPreview)
+                sheet.updateUI(value as StateLinkPreview)
             }
             2 -> {
-                sheet.onClickSafe(p1 as View)
+                sheet.onClickSafe(value as View)
             }
             else -> {
-                sheet.onClickSafe(p1 as View)
+                sheet.onClickSafe(value as View)
             }
         }
     }

@@ -71,11 +71,11 @@ open class BaseGalleryActivity : AppCompatActivity() {
             if (null == bundle) {
                 finish()
             } else if (bundle.containsKey(ARG_ITEM_ID)) {
-                val i = bundle.getInt(ARG_ITEM_ID)
+                val itemId = bundle.getInt(ARG_ITEM_ID)
                 // The adapter loads the item's image list once at construction; the page count
                 // stays fixed for the adapter's lifetime.
                 mImagesPagerAdapter = ImagesPagerAdapter(
-                    supportFragmentManager, i,
+                    supportFragmentManager, itemId,
                     baseContext
                 )
                 mViewPager = findViewById(R.id.pager)

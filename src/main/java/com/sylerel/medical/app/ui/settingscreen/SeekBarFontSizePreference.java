@@ -138,7 +138,7 @@ public class SeekBarFontSizePreference extends Preference implements SeekBar.OnS
     {
         try 
         {
-            m_ExampleText = (TextView) view.findViewById(R.id.example_text);
+            m_ExampleText = view.findViewById(R.id.example_text);
             // setTextSize(float) takes sp, so the stored value is a size in sp.
             m_ExampleText.setTextSize(m_CurrentValue);
             

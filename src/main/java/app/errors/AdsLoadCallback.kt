@@ -12,7 +12,7 @@ import com.sylerel.medical.app.events.EventLaunchFromLink
 import com.sylerel.medical.app.ui.detailscreen.BaseDetailActivity_V2
 import com.sylerel.medical.app.ui.detailscreen.DetailActivity
 import com.sylerel.medical.app.ui.detailscreen.DetailFragment
-import com.sylerel.medical.app.ui.detailscreen.DetailLifecycleCoroutine
+import com.sylerel.medical.app.ui.detailscreen.WatchLaterAddedCoroutine
 import com.sylerel.medical.app.ui.detailscreen.DetailResumeCoroutine
 import com.sylerel.medical.app.ui.detailscreen.DetailViewModel
 import com.sylerel.medical.app.ui.detailscreen.LinkInfo
@@ -20,7 +20,7 @@ import com.sylerel.medical.app.ui.detailscreen.PreviewLinkCoroutine
 import com.sylerel.medical.app.ui.detailscreen.PreviewLinkModalBottomSheet
 import com.sylerel.medical.app.ui.galleryscreen.GalleryActivity
 import com.sylerel.medical.app.ui.galleryscreen.GalleryResumeCoroutine
-import com.sylerel.medical.app.ui.detailscreen.DetailLifecycleCoroutine as WidgetResumeCoroutine
+import com.sylerel.medical.app.ui.detailscreen.WatchLaterAddedCoroutine as WidgetResumeCoroutine
 import com.sylerel.medical.app.utils.Log
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class AdsLoadCallback<T>(private val target: Any?, private val index: Int) : () 
                 EventBus.getInstance().postSticky(EventLaunchFromLink(event.type, event.url))
                 Unit
             }
-            5  -> { (target as BaseDetailActivity_V2).lifecycleScope.launch(block = DetailLifecycleCoroutine(2, null)); Unit }
+            5  -> { (target as BaseDetailActivity_V2).lifecycleScope.launch(block = WatchLaterAddedCoroutine(2, null)); Unit }
             // The block runs only while the activity is at least resumed and is suspended whenever
             // it drops below that state.
             6  -> { val activity = target as DetailActivity; activity.lifecycleScope.launchWhenResumed(block = DetailResumeCoroutine(activity, null)); Unit }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * the callers' constructor shape.
  */
 @Suppress("UNUSED_PARAMETER")
-class DetailLifecycleCoroutine(private val kind: Int, continuation: Continuation<*>?) :
+class WatchLaterAddedCoroutine(private val kind: Int, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         MyApplication.showToast(MyApplication.appContext.getString(R.string.added_to_watch_later))
@@ -19,4 +19,4 @@ class DetailLifecycleCoroutine(private val kind: Int, continuation: Continuation
 }
 
 /** The preview sheet's watch-later confirmation is the article's one. */
-typealias PreviewLinkCoroutine = DetailLifecycleCoroutine
+typealias PreviewLinkCoroutine = WatchLaterAddedCoroutine

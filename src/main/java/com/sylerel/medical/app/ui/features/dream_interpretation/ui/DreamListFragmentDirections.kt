@@ -1,6 +1,5 @@
 package com.sylerel.medical.app.ui.features.dream_interpretation.ui
 
-import directions.ActionDreamListFragmentToDreamDetailFragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.sylerel.medical.app.R

@@ -1,4 +1,4 @@
-package directions
+package com.sylerel.medical.app.ui.features.dream_interpretation.ui
 
 import android.os.Bundle
 import androidx.navigation.NavDirections

@@ -3,7 +3,7 @@ package com.sylerel.medical.app.ui.detailscreen
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.errors.AdsLoadCallback
+import app.errors.SharedLambda
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.sylerel.medical.app.R
@@ -43,7 +43,7 @@ class DetailActivity : BaseDetailActivity_V2() {
                 invalidateOptionsMenu()
                 if (adsHelper == null && premiumInfo?.entitled != true && !PreferencesHelper.isAdsDisabled(this)) {
                     adsHelper = AdsManager.getAdsManagerInstance()
-                        .getBanner(this, findViewById(R.id.ad_layout), AdsLoadCallback<Unit>(this, 6))
+                        .getBanner(this, findViewById(R.id.ad_layout), SharedLambda<Unit>(this, 6))
                     adsHelper?.show(this, getString(R.string.keywordsIfNeed)) ?: resumeBanner()
                 }
             }
@@ -52,7 +52,7 @@ class DetailActivity : BaseDetailActivity_V2() {
         }
     }
 
-    /** No banner could be had (AdsLoadCallback 6 runs this once resumed): the cross-promo banner takes its place. */
+    /** No banner could be had (SharedLambda 6 runs this once resumed): the cross-promo banner takes its place. */
     override fun resumeBanner() {
         findViewById<ViewGroup>(R.id.ad_layout).let { it.visibility = View.VISIBLE; AdsManager.showCrossPromoBanner(it) }
     }

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.errors.AdsLoadCallback
+import app.errors.SharedLambda
 import com.sylerel.medical.app.data.databases.RepoItems
 import com.sylerel.medical.app.data.models.Detail
 import com.sylerel.medical.app.data.models.VideoInfo
@@ -26,7 +26,7 @@ class DetailFragment : Fragment() {
     lateinit var m_webView: WebView
     val webView: WebView get() = m_webView
 
-    private val viewModel by lazy(AdsLoadCallback<DetailViewModel>(this, 7))
+    private val viewModel by lazy(SharedLambda<DetailViewModel>(this, 7))
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

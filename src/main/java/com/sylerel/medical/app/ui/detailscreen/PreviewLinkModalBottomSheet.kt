@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.errors.AdsLoadCallback
+import app.errors.SharedLambda
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -112,7 +112,7 @@ class PreviewLinkModalBottomSheet : BottomSheetDialogFragment() {
                     TrackerUtils.previewLinkAddWatchLater(nameArticleFrom ?: "", url ?: "")
                     RepoItems.toggleWatchLater(
                         linkInfo.id,
-                        AdsLoadCallback(this@PreviewLinkModalBottomSheet, 8),
+                        SharedLambda(this@PreviewLinkModalBottomSheet, 8),
                         // обработчик ошибки
                         PreviewSheetClickAction(this@PreviewLinkModalBottomSheet, 0)
                     )

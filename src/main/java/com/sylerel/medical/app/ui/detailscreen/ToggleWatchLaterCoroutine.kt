@@ -4,7 +4,7 @@ import com.sylerel.medical.app.data.databases.RepoItems
 import com.sylerel.medical.app.data.models.VideoInfo
 import com.sylerel.medical.app.events.EventInnerLink
 import com.sylerel.medical.app.utils.analytics.TrackerUtils
-import app.errors.AdsLoadCallback
+import app.errors.SharedLambda
 import expandable.WatchLaterErrorHandler
 
 /**
@@ -18,7 +18,7 @@ suspend fun toggleWatchLater(link: EventInnerLink, activity: BaseDetailActivity_
 
     RepoItems.toggleWatchLater(
         url,
-        AdsLoadCallback(activity,
+        SharedLambda(activity,
             5
         ),
         WatchLaterErrorHandler(activity, 1)

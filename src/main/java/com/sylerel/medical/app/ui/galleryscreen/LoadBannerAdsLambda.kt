@@ -1,6 +1,6 @@
 package com.sylerel.medical.app.ui.galleryscreen
 
-import app.errors.AdsLoadCallback
+import app.errors.SharedLambda
 
 import com.sylerel.medical.app.ads.AdsManager
 import com.sylerel.medical.app.events.EventShowNextAdsNetworkFromGalleryActivity
@@ -32,7 +32,7 @@ internal suspend fun loadBannerAds(
             activity.adsHelper = (adsManager.getBanner(
                 activity,
                 banner4ads,
-                AdsLoadCallback(activity, 9)
+                SharedLambda(activity, 9)
             ))
             if (activity.adsHelper != null) {
                 if (Log.isLevelEnabled(android.util.Log.DEBUG)) {

@@ -20,14 +20,13 @@ import com.sylerel.medical.app.ui.detailscreen.PreviewLinkCoroutine
 import com.sylerel.medical.app.ui.detailscreen.PreviewLinkModalBottomSheet
 import com.sylerel.medical.app.ui.galleryscreen.GalleryActivity
 import com.sylerel.medical.app.ui.galleryscreen.GalleryResumeCoroutine
-import com.sylerel.medical.app.ui.detailscreen.DetailLifecycleCoroutine as WidgetResumeCoroutine
 import com.sylerel.medical.app.utils.Log
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import kotlin.Result
 
 // Shared lambda body: [index] selects which action runs on [target]; T is what the caller's slot expects.
-class AdsLoadCallback<T>(private val target: Any?, private val index: Int) : () -> T {
+class SharedLambda<T>(private val target: Any?, private val index: Int) : () -> T {
     /**
      * Each index expects a specific type for target; a mismatched pair throws ClassCastException.
      */
@@ -62,7 +61,7 @@ class AdsLoadCallback<T>(private val target: Any?, private val index: Int) : () 
                 EventBus.getInstance().postSticky(EventLaunchFromLink(info.type, info.externalUrl))
                 Unit
             }
-            11 -> { (target as View).viewLifecycleScope.launchWhenResumed(block = WidgetResumeCoroutine(2, null)); Unit }
+            11 -> { (target as View).viewLifecycleScope.launchWhenResumed(block = DetailLifecycleCoroutine(2, null)); Unit }
             // A null throwable or a null message both produce "unknown error".
             12 -> { val msg = (target as Throwable?)?.message ?: "unknown error"; "exception crashlyticsRecordException " + msg + "}" }
             else -> throw IllegalArgumentException("index $index")

@@ -23,7 +23,7 @@ class MyApplication : Application(), Configuration.Provider {
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /** The content database helper, opened on first use. */
-    val repoData: Lazy<RefContentDBHelper> = lazy { RefContentDBHelper.getInstance_(this) }
+    val repoData: Lazy<RefContentDBHelper> = lazy { RefContentDBHelper.getInstance(this) }
 
     val remoteConfig: RemoteConfig by lazy { RemoteConfig() }
 

@@ -1327,7 +1327,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
 
         fun close() {
             synchronized(this) {
-                // This closes both connections and drops the instance, so the next getInstance_
+                // This closes both connections and drops the instance, so the next getInstance
                 // builds a new one and recomputes DB_PATH.
                 s_refContentDBHelper?.close()
                 s_refContentDBHelper = null
@@ -1339,7 +1339,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
          * the instance until close() clears it.
          */
         @JvmStatic
-        fun getInstance_(context: Context): RefContentDBHelper =
+        fun getInstance(context: Context): RefContentDBHelper =
             s_refContentDBHelper ?: synchronized(this) {
                 val result = s_refContentDBHelper ?:
                 RefContentDBHelper(context).also { s_refContentDBHelper = it }

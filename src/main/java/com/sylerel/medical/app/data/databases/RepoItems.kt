@@ -23,12 +23,12 @@ object RepoItems {
 
 
     /**
-     * Goes through getInstance_ instead of the db property, so this check can run before repoData
+     * Goes through getInstance instead of the db property, so this check can run before repoData
      * has been resolved.
      */
     suspend fun needInstallOrUpgradeBase(): Boolean {
         return RefContentDBHelper
-            .getInstance_(MyApplication.get())
+            .getInstance(MyApplication.get())
             .needInstallOrUpgradeBase()
     }
 
@@ -45,7 +45,7 @@ object RepoItems {
 
     suspend fun needInstallFts(): Boolean {
         return RefContentDBHelper
-            .getInstance_(MyApplication.get())
+            .getInstance(MyApplication.get())
             .needInstallFts()
     }
 

@@ -26,7 +26,7 @@ class ExportListsFlow(
      * collectors need not catch. A collector's own exception or cancellation passes through.
      */
     fun progress() = flow {
-        if (Log.isLevelEnabled(3)) {
+        if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
             Log.d(LOG_TAG, "start export")
         }
         val cursor = with(export) {
@@ -39,7 +39,7 @@ class ExportListsFlow(
         // A null cursor skips writing and still reports Success, and so does an empty one,
         // without opening the file.
         cursor?.use { rows ->
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 Log.d(LOG_TAG, "rows loaded")
             }
             if (rows.moveToFirst()) {
@@ -50,7 +50,7 @@ class ExportListsFlow(
                     .openOutputStream(uri)
                     ?.use { stream ->
                         OutputStreamWriter(stream).use { writer ->
-                            if (Log.isLevelEnabled(3)) {
+                            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                                 Log.d(LOG_TAG, "uri: $uri")
                             }
                             val id = LangHelper.getLangId()
@@ -82,7 +82,7 @@ class ExportListsFlow(
                     ?: throw IOException(context.getString(R.string.error_unable_access_file))
             }
         }
-        if (Log.isLevelEnabled(3)) {
+        if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
             Log.d(LOG_TAG, "export finished")
         }
         // Success is emitted only after the writer and stream are closed, so the file is

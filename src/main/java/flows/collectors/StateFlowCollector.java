@@ -51,7 +51,7 @@ public final class StateFlowCollector implements FlowCollector {
         ItemsListActivity activity = (ItemsListActivity) owner;
         String tag = activity.TAG;
         // Its result is discarded, so this line has no effect on the branch.
-        Log.INSTANCE.isLevelEnabled(3);
+        Log.isLevelEnabled(android.util.Log.DEBUG);
         // Ads are requested only on true; false emissions are ignored.
         if (show) {
           activity.onShowAds(new EventShowNextAdsNetworkFromListActivity("from loadConsentFrom"));

@@ -11,7 +11,7 @@ internal suspend fun downloadIfNeeded(
 ): Boolean {
 
     // debug log level check
-    Log.isLevelEnabled(3)
+    Log.isLevelEnabled(android.util.Log.DEBUG)
 
     if (!WidgetPackLoader.isNetworkAvailable(context)) return false
 
@@ -65,7 +65,7 @@ internal suspend fun downloadIfNeeded(
             indicator.writeText(indicatorText)
         }
 
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
 
     } catch (e: Exception) {
 
@@ -80,7 +80,7 @@ internal suspend fun downloadIfNeeded(
 
     } finally {
 
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
 
         // The zip is only a temporary file and is removed on every path, including the early
         // return.

@@ -12,7 +12,7 @@ internal suspend fun String.downloadZip(
 ): Boolean {
 
     // debug log level check
-    Log.isLevelEnabled(3)
+    Log.isLevelEnabled(android.util.Log.DEBUG)
 
     // Each call builds a new client with 30 second connect and read timeouts.
     val client =
@@ -48,7 +48,7 @@ internal suspend fun String.downloadZip(
             }
         }
 
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
 
         true
 

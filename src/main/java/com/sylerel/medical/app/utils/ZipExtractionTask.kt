@@ -9,7 +9,7 @@ internal suspend fun File.unzip(
 ): Boolean {
     return try {
         // debug log level check
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
 
         // The canonical target path is computed once and used to check every entry.
         val targetDirCanonicalPath =
@@ -43,7 +43,7 @@ internal suspend fun File.unzip(
                         targetDirCanonicalPath + File.separator
                     )
                 ) {
-                    if (Log.isLevelEnabled(6)) {
+                    if (Log.isLevelEnabled(android.util.Log.ERROR)) {
                         android.util.Log.e(
                             "WidgetPackLoader",
                             "unzip SecurityException: canonicalPath: $canonicalPath not start with $targetDir"
@@ -82,7 +82,7 @@ internal suspend fun File.unzip(
             }
         }
 
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
 
         true
     } catch (e: Exception) {

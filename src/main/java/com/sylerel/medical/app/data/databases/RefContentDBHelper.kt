@@ -48,7 +48,7 @@ class RefContentDBHelper private constructor(context: Context?) {
     lateinit var DB_PATH: File
 
     init {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         if (context != null) {
             // External app storage is preferred, with internal filesDir as fallback. If both are
             // null, DB_PATH is never set and any later access throws
@@ -56,7 +56,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             val filesDir: File? = context.getExternalFilesDir(null) ?: context.filesDir
             if (filesDir != null) {
                 DB_PATH = filesDir
-                if (Log.isLevelEnabled(4)) {
+                if (Log.isLevelEnabled(android.util.Log.INFO)) {
                     DB_PATH.absolutePath
                 }
             }
@@ -69,11 +69,11 @@ class RefContentDBHelper private constructor(context: Context?) {
      * */
     @Throws(IOException::class)
     private fun copyFTSFromZipFile(notify: ProcessNotify) {
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         MyApplication.resetAppAndContext()
         val myContext = MyApplication.appContext
         val id = myContext.resources.getIdentifier("fts", "raw", FeaturesUtils.getFtsModulePackage())
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         val myInput: InputStream = myContext.resources.openRawResource(id)
         // The FTS file name carries the current language id, e.g. language 2 gives "fts_2.db".
         val fts = File(DB_PATH, FTS_NAME)
@@ -92,13 +92,13 @@ class RefContentDBHelper private constructor(context: Context?) {
             }
             throw exc
         } finally {
-            Log.isLevelEnabled(4)
+            Log.isLevelEnabled(android.util.Log.INFO)
             //закрываем потоки
             myOutput.flush()
             myOutput.close()
             myInput.close()
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     /**
@@ -114,7 +114,7 @@ class RefContentDBHelper private constructor(context: Context?) {
         // there. initFTS must therefore run after this to restore it.
         FileHelper.clearDirectory(DB_PATH)
 
-        if (Log.isLevelEnabled(4)) {
+        if (Log.isLevelEnabled(android.util.Log.INFO)) {
             DB_PATH.toString()
         }
         // Unlike the FTS copy, the main database comes from this app's own raw resource "base",
@@ -123,7 +123,7 @@ class RefContentDBHelper private constructor(context: Context?) {
         val outf = File(DB_PATH, getDB_NAME())
         val myOutput: OutputStream = FileOutputStream(outf.absolutePath)
         try {
-            Log.isLevelEnabled(4)
+            Log.isLevelEnabled(android.util.Log.INFO)
             val appName = MyApplication.appContext.resources.getString(R.string.unpackProgressMessage)
             processNotify.setProgress(appName, 0)
             CompressHelper.readRawResourceToOutputStream(myInput, myOutput, BUFFER_SIZE_FOR_UNPACK)
@@ -151,13 +151,13 @@ class RefContentDBHelper private constructor(context: Context?) {
         // удаление старой БД
         try {
             val outf = File(DB_PATH, getDB_NAME())
-            if (Log.isLevelEnabled(4)) {
+            if (Log.isLevelEnabled(android.util.Log.INFO)) {
                 outf.toString()
             }
             if (!outf.delete()) {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 MyApplication.appContext.deleteFile(outf.getName()) // пробуем удалить базу в папке data/files
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
             }
         } catch (exc: Exception) {
             Log.e("UNZIP", exc) { "cant delete old database" }
@@ -244,7 +244,7 @@ class RefContentDBHelper private constructor(context: Context?) {
 
     fun getVersionFTS(): Int {
         var result = 1
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         openFTS()
         try {
             val cDetail = m_fts!!.query(
@@ -256,7 +256,7 @@ class RefContentDBHelper private constructor(context: Context?) {
         } finally {
             close()
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         return result
     }
 
@@ -322,7 +322,7 @@ class RefContentDBHelper private constructor(context: Context?) {
                 md.update(signature.toByteArray())
                 val signatureHashBytes = md.digest()
                 val keyHash = formatBytesToHex(signatureHashBytes)
-                Log.isLevelEnabled(3)
+                Log.isLevelEnabled(android.util.Log.DEBUG)
             }
         } catch (e: Exception) {
             Log.e("KeyHash:", e) { "cant print key hash" }
@@ -430,21 +430,21 @@ class RefContentDBHelper private constructor(context: Context?) {
      */
     @Throws(IOException::class)
     private fun upgrade(processNotify: ProcessNotify) {
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         val versDb = version
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         // DATABASE_VERSION comes from BuildConfig as a string and is compared numerically. A
         // database with no "parameters" table reports version 1.
         if (versDb < BuildConfig.DATABASE_VERSION.toInt()) {
             upgradeFromPrev(versDb, processNotify)
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     @Throws(IOException::class)
     private fun upgradeFTS(notify: ProcessNotify) {
         val versDb = getVersionFTS()
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         if (versDb < BuildConfig.DATABASE_VERSION.toInt()) {
             copyFTSFromZipFile(notify)
         }
@@ -459,7 +459,7 @@ class RefContentDBHelper private constructor(context: Context?) {
         // deleted and replaced from resources, then the data is written back. Favorites and
         // history are keyed by Lang+Url and watch-later by LinkUrl, not by row ids, so they
         // survive new ids in the fresh copy.
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         openDataBase()
         var favoriteUrls: MutableCollection<FavoriteItem> = mutableListOf<FavoriteItem>()
         var dbWatchLater: MutableCollection<LinkInfo> = mutableListOf<LinkInfo>()
@@ -475,7 +475,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             if (cDetail != null && cDetail.moveToFirst()) {
                 do {
                     val langId: Int = cDetail.getInt(0)
-                    Log.isLevelEnabled(3)
+                    Log.isLevelEnabled(android.util.Log.DEBUG)
                     val url = FavoriteItem()
                     url.langId = langId
                     url.url = cDetail.getString(1)
@@ -538,10 +538,10 @@ class RefContentDBHelper private constructor(context: Context?) {
                 }
             }
         } finally {
-            Log.isLevelEnabled(4)
+            Log.isLevelEnabled(android.util.Log.INFO)
             m_database.let { it?.close() }
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     fun add2history(idItem: Int): Uri {
@@ -728,7 +728,7 @@ class RefContentDBHelper private constructor(context: Context?) {
      *
      */
     fun favoritesUrls(): Cursor? {
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         val queryFav = String.format(
             "Select %s, %s, " + TypeRow.basicType.id + " as TypeRowId  FROM %s  WHERE %s > 0 ",
             "Lang",
@@ -1035,7 +1035,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
      */
     @Throws(IOException::class)
     fun initDatabase(processNotify: ProcessNotify) {
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         synchronized(this@RefContentDBHelper) {
             // mkdirs returns false both on failure and when the directory already exists, so only
             // a path that is still not a directory counts as an error.
@@ -1046,13 +1046,13 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
                 }
             }
             if (isVersPrev1DatabaseExists()) {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 upgrade(processNotify) // обновляем БД предыдущей версии
             } else if (isDatabaseExists()) {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 upgrade(processNotify) // обновляем БД
             } else {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 val dbName: String = getDB_NAME()
                 val file = File(DB_PATH, dbName) // Создание пустого файла
                 file.createNewFile()
@@ -1065,7 +1065,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
             // Загрузим данные по словарю
             loadCompressDictionary()
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     /**
@@ -1076,19 +1076,19 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
      */
     @Throws(IOException::class)
     fun initFTS(notify: ProcessNotify) {
-        if (Log.isLevelEnabled(4)) {
+        if (Log.isLevelEnabled(android.util.Log.INFO)) {
             FTS_NAME
         }
         synchronized(this@RefContentDBHelper) {
             if (isFTSExists()) {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 upgradeFTS(notify)
             } else {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 copyFTSFromZipFile(notify)
             }
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     /**
@@ -1158,14 +1158,14 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
 
     @Throws(SQLException::class)
     fun openDataBase() {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         synchronized(this@RefContentDBHelper) {
             if (m_database != null) {
                 if (m_database!!.isOpen) {
                     return
                 }
             }
-            Log.isLevelEnabled(3)
+            Log.isLevelEnabled(android.util.Log.DEBUG)
             try {
                 var fileName: String = getDB_NAME()
                 // If the legacy unversioned "base.db" is still present it is opened instead of the
@@ -1176,7 +1176,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
                         getPrevDBName()
                 }
                 val file = File(DB_PATH, fileName)
-                if (Log.isLevelEnabled(3)) {
+                if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                     file.name
                 }
                 // The main database is opened with flag 2 and the FTS database with flag 1; both
@@ -1221,7 +1221,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
      */
     @Throws(SQLException::class)
     fun openFTS() {
-        if (Log.isLevelEnabled(4)) {
+        if (Log.isLevelEnabled(android.util.Log.INFO)) {
             FTS_NAME
         }
         synchronized(this@RefContentDBHelper) {
@@ -1261,7 +1261,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
                 FirebaseCrashlytics.getInstance().recordException(exc)
             }
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     fun removeWatchLater(id: Int) {

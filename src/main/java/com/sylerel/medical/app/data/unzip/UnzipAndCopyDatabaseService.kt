@@ -29,18 +29,18 @@ class UnzipAndCopyDatabaseService : IntentService("UnzipAndCopyDatabaseService")
 
     private fun handleActionUnzip(withFulltextSearch: Boolean) {
 
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
 
         val repoData = MyApplication.get().repoData.value
 
         var errMsg = ""
 
         try {
-            Log.isLevelEnabled(4)
+            Log.isLevelEnabled(android.util.Log.INFO)
 
             repoData.initDatabase(this)
 
-            Log.isLevelEnabled(4)
+            Log.isLevelEnabled(android.util.Log.INFO)
 
             // The full-text index is built only on request and must come after initDatabase, which
             // it builds on.
@@ -48,9 +48,9 @@ class UnzipAndCopyDatabaseService : IntentService("UnzipAndCopyDatabaseService")
                 repoData.initFTS(this)
             }
 
-            Log.isLevelEnabled(4)
+            Log.isLevelEnabled(android.util.Log.INFO)
 
-            Log.isLevelEnabled(4)
+            Log.isLevelEnabled(android.util.Log.INFO)
 
             // A failed test sets errMsg, as does a failure before it (outer catch); either yields
             // FINISH_WITH_ERROR.
@@ -58,7 +58,7 @@ class UnzipAndCopyDatabaseService : IntentService("UnzipAndCopyDatabaseService")
                 errMsg += resources.getString(R.string.need_download_files)
             }
 
-            Log.isLevelEnabled(4)
+            Log.isLevelEnabled(android.util.Log.INFO)
 
             repoData.close()
         } catch (e: Throwable) {
@@ -67,7 +67,7 @@ class UnzipAndCopyDatabaseService : IntentService("UnzipAndCopyDatabaseService")
             errMsg = resources.getString(R.string.need_download_files)
         }
 
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
 
         // Always sent once with progress 100, even after an exception, so listeners waiting for
         // the end are released.

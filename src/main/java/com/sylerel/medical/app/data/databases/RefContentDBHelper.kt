@@ -303,8 +303,7 @@ class RefContentDBHelper private constructor(context: Context?) {
                 sb.append("-")
             }
         }
-        val resultHex = sb.toString()
-        return resultHex
+        return sb.toString()
     }
 
     /**
@@ -736,9 +735,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             "dictionary",
             "is_favorites"
         )
-        var c: Cursor? = null
-        c = m_database?.query(queryFav)
-        return c
+        return m_database?.query(queryFav)
     }
 
     /**
@@ -762,9 +759,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             )
             qsb += strFav
         }
-        var c: Cursor? = null
-        c = m_database?.query(qsb)
-        return c
+        return m_database?.query(qsb)
     }
 
     /**
@@ -903,7 +898,7 @@ class RefContentDBHelper private constructor(context: Context?) {
         openDataBase()
         m_database!!.query(
             "SELECT _id, Name, is_favorites, Ext, SmallId, " + TypeRow.basicType.id +
-                    " as TypeRowId FROM dictionary WHERE _id=" + (entity - BuildConfig.URL_IAMGE_DELTA.toInt())
+                    " as TypeRowId FROM dictionary WHERE _id=" + (entity - BuildConfig.URL_IAMGE_DELTA)
         )
     }
 
@@ -992,13 +987,11 @@ class RefContentDBHelper private constructor(context: Context?) {
         val myContent = """select LinkUrl, Abstract, MainImage,   ExternalUrl
 from videoToLink v
 inner join linksInfo l on l._id=v.linkId
-where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
+where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.plus(id)
 
-        val cur = try {
+        return try {
             m_database?.query(myContent)
         } catch (ignored: Exception) { null }
-
-        return cur
     }
 
     val watchLaterList: Cursor?
@@ -1117,11 +1110,9 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
     /**
      * Получения списка алфавита из таблицы альфавитных секций
      *
-     * @return listRefs
+     * @return Cursor
      */
     fun loadRefs(): Cursor {
-        var listRefs: Cursor
-
         openDataBase()
 
         val strNotFav = String.format(
@@ -1134,10 +1125,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
             "OrderNum"
         )
 
-        listRefs = m_database!!.query(strNotFav)
-
-
-        return listRefs
+        return m_database!!.query(strNotFav)
     }
 
     suspend fun needInstallFts(): Boolean = withContext(Dispatchers.IO) {
@@ -1341,9 +1329,8 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
         @JvmStatic
         fun getInstance(context: Context): RefContentDBHelper =
             s_refContentDBHelper ?: synchronized(this) {
-                val result = s_refContentDBHelper ?:
+                s_refContentDBHelper ?:
                 RefContentDBHelper(context).also { s_refContentDBHelper = it }
-                result
             }
     }
 }

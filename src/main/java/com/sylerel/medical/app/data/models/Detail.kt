@@ -179,7 +179,6 @@ class Detail(
         val previewWebP=videoInfo.previewWebP
         val previewGif=videoInfo.previewGif
         val title=videoInfo.title
-        val title2=videoInfo.title
         val description=videoInfo.description
         val openl=videoInfo.actionOpenViewUrlEncoded
         val openTxt=context.resources.getString(R.string.online)
@@ -188,11 +187,11 @@ class Detail(
 
         // Values are placed into the HTML exactly as they are; the link fields are the already
         // encoded URLs.
-        val s="""
+        return """
             <div class="card">
               <img class="asyncImage" src="$previewWebP"  data-src="$previewGif"  alt="$title">
               <div class="card-content">
-                <h3>$title2</h3>
+                <h3>$title</h3>
                 <p>$description</p>
                 <div class="a_container">
                      <a href="$openl" class="material-button">$openTxt</a>
@@ -201,8 +200,6 @@ class Detail(
               </div>
             </div>
         """.trimIndent()
-
-        return s
     }
 
     /**

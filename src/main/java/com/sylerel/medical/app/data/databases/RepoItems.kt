@@ -77,14 +77,14 @@ object RepoItems {
         return types.toImmutableList()
     }
 
-    suspend fun getTitleByEntityId(me: Int): Title {
+    suspend fun getTitleByEntityId(entityId: Int): Title {
         // Sentinel returned when no row matches or any error occurs: id -1 marks "not found", so
         // callers must check id rather than expect an exception.
-        var res = Title(-1, "not find item by me: $me", "", 0, null, 0)
+        var res = Title(-1, "not find item by me: $entityId", "", 0, null, 0)
         try {
             // Columns are read by position: 0 id, 1 name, 2 is_favorites, 3 Ext, 4 SmallId.
             // The query must keep this order.
-            db.getTitleByEntityId(me).use { cursor ->
+            db.getTitleByEntityId(entityId).use { cursor ->
                 if (cursor.moveToFirst()) {
                     val id = cursor.getInt(0)
                     val name = cursor.getString(1)
@@ -99,7 +99,7 @@ object RepoItems {
                         isFavorite = isFavorite,
                         ext = ext,
                         smallid = smallid,
-                        entityId = me
+                        entityId = entityId
                     )
                 }
             }
@@ -110,23 +110,23 @@ object RepoItems {
     }
 
     fun getLinkInfo(cursor: Cursor): LinkInfo {
-        val me = cursor.getInt(0)
-        val description = cursor.getString(1)
+        val id = cursor.getInt(0)
+        val linkUrl = cursor.getString(1)
         val type = TypeLink.fromInt(cursor.getInt(2))
-        val caption = cursor.getString(3)
-        val actualImage = cursor.getString(5)
+        val abstractText = cursor.getString(3)
+        val externalUrl = cursor.getString(5)
             .replace("x-data://", "")
         // Column 4 is non-null by type, so a null image throws here instead of reaching
         // getValidMainImage.
         val mainImage_ = cursor.getString(4)
         val mainImage = getValidMainImage(mainImage_)
         return LinkInfo(
-            id = me,
-            linkUrl = description!!,
+            id = id,
+            linkUrl = linkUrl!!,
             type = type,
-            abstract = caption!!,
+            abstract = abstractText!!,
             mainImage = mainImage,
-            externalUrl = actualImage
+            externalUrl = externalUrl
         )
     }
 
@@ -193,20 +193,20 @@ object RepoItems {
 
 
     fun getLinkInfo(cursor: InMemoryCursorWrapper): LinkInfo {
-        val me = cursor.getInt(0)
-        val description = cursor.getString(1)
+        val id = cursor.getInt(0)
+        val linkUrl = cursor.getString(1)
         val type = TypeLink.fromInt(cursor.getInt(2))
-        val caption = cursor.getString(3)
+        val abstractText = cursor.getString(3)
         val mainImage_ = cursor.getString(4)
-        val actualImage = cursor.getString(5).replace("x-data://", "")
+        val externalUrl = cursor.getString(5).replace("x-data://", "")
         val mainImage = getValidMainImage(mainImage_)
         return LinkInfo(
-            id = me,
-            linkUrl = description,
+            id = id,
+            linkUrl = linkUrl,
             type = type,
-            abstract = caption,
+            abstract = abstractText,
             mainImage = mainImage,
-            externalUrl = actualImage
+            externalUrl = externalUrl
         )
     }
 

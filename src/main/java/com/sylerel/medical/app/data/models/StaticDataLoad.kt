@@ -62,7 +62,7 @@ internal suspend fun loadStaticData(context: Context, scope: CoroutineScope)
             val s_linkIdsClicked = sp.getString("key_linkidsclicked",
                 Gson().toJson(linkIdsClicked))
             val type: Type =
-                LinkIdsListType()
+                LinkIdsSetType()
                     .getType()
             linkIdsClicked = Gson().fromJson(s_linkIdsClicked, type)
             linksJson = sp.getString("key_links", "") ?: ""

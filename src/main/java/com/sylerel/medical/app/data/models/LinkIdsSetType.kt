@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson needs this subclass to keep the generic Set type at runtime for fromJson.
  */
-internal class LinkIdsListType : TypeToken<Set<*>?>() {}
+internal class LinkIdsSetType : TypeToken<Set<*>?>() {}

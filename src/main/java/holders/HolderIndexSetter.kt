@@ -6,27 +6,27 @@ class HolderIndexSetter(
     private val action: CombineCallback<*, *, *, *, *>,
     private val kind: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Every kind takes the same steps. The flag is set before action runs, so the updater
         // already counts this source as delivered.
         when (kind) {
             0 -> {
-                state.value = p1
+                state.value = value
                 state.flag = true
                 action()
             }
             1 -> {
-                state.value = p1
+                state.value = value
                 state.flag = true
                 action()
             }
             2 -> {
-                state.value = p1
+                state.value = value
                 state.flag = true
                 action()
             }
             else -> {
-                state.value = p1
+                state.value = value
                 state.flag = true
                 action()
             }

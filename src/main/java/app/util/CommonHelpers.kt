@@ -43,9 +43,9 @@ object CommonHelpers {
 
     /**
      * Integer division happens before the offset is added, so the quotient is truncated: 7 * 10 /
-     * 4 + 1 gives 18. A zero a throws ArithmeticException.
+     * 4 + 1 gives 18. A zero divisor throws ArithmeticException.
      */
-    fun scaleDivideOffset(i: Int, width: Int, a: Int, i_1: Int) = i * width / a + i_1
+    fun scaleDivideOffset(i: Int, width: Int, divisor: Int, offset: Int) = i * width / divisor + offset
 
     fun putIntPair(i: Int,
                    hashMap: HashMap<String, Any?>,
@@ -57,13 +57,13 @@ object CommonHelpers {
     }
 
     fun putColor(
-        i: Int,
-        i_1: Int,
-        i_2: Int,
+        red: Int,
+        green: Int,
+        blue: Int,
         hashMap: HashMap<String, Any?>,
-        renamedColorName: String,
+        colorKey: String,
     ) {
-        hashMap[renamedColorName] = Color.rgb(i, i_1, i_2)
+        hashMap[colorKey] = Color.rgb(red, green, blue)
     }
 
     /**

@@ -3,11 +3,11 @@ package com.sylerel.medical.app.utils
 import com.sylerel.medical.app.utils.stemmer.Porter
 
 class StemSuffixFunction(
-    private val mode: Int
+    private val langId: Int
 ) : (String) -> String {
     /**
-     * Stems the text with the given mode and then appends a trailing star.
+     * Stems the text for the language [langId] and then appends a trailing star.
      */
     override fun invoke(text: String): String =
-        Porter.steam(mode, text) + "*"
+        Porter.steam(langId, text) + "*"
 }

@@ -48,7 +48,7 @@ class RefContentDBHelper private constructor(context: Context?) {
     lateinit var DB_PATH: File
 
     init {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         if (context != null) {
             // External app storage is preferred, with internal filesDir as fallback. If both are
             // null, DB_PATH is never set and any later access throws
@@ -56,7 +56,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             val filesDir: File? = context.getExternalFilesDir(null) ?: context.filesDir
             if (filesDir != null) {
                 DB_PATH = filesDir
-                if (Log.isLevelEnabled(4)) {
+                if (Log.isLevelEnabled(android.util.Log.INFO)) {
                     DB_PATH.absolutePath
                 }
             }
@@ -69,11 +69,11 @@ class RefContentDBHelper private constructor(context: Context?) {
      * */
     @Throws(IOException::class)
     private fun copyFTSFromZipFile(notify: ProcessNotify) {
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         MyApplication.resetAppAndContext()
         val myContext = MyApplication.appContext
         val id = myContext.resources.getIdentifier("fts", "raw", FeaturesUtils.getFtsModulePackage())
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         val myInput: InputStream = myContext.resources.openRawResource(id)
         // The FTS file name carries the current language id, e.g. language 2 gives "fts_2.db".
         val fts = File(DB_PATH, FTS_NAME)
@@ -92,13 +92,13 @@ class RefContentDBHelper private constructor(context: Context?) {
             }
             throw exc
         } finally {
-            Log.isLevelEnabled(4)
+            Log.isLevelEnabled(android.util.Log.INFO)
             //закрываем потоки
             myOutput.flush()
             myOutput.close()
             myInput.close()
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     /**
@@ -114,7 +114,7 @@ class RefContentDBHelper private constructor(context: Context?) {
         // there. initFTS must therefore run after this to restore it.
         FileHelper.clearDirectory(DB_PATH)
 
-        if (Log.isLevelEnabled(4)) {
+        if (Log.isLevelEnabled(android.util.Log.INFO)) {
             DB_PATH.toString()
         }
         // Unlike the FTS copy, the main database comes from this app's own raw resource "base",
@@ -123,7 +123,7 @@ class RefContentDBHelper private constructor(context: Context?) {
         val outf = File(DB_PATH, getDB_NAME())
         val myOutput: OutputStream = FileOutputStream(outf.absolutePath)
         try {
-            Log.isLevelEnabled(4)
+            Log.isLevelEnabled(android.util.Log.INFO)
             val appName = MyApplication.appContext.resources.getString(R.string.unpackProgressMessage)
             processNotify.setProgress(appName, 0)
             CompressHelper.readRawResourceToOutputStream(myInput, myOutput, BUFFER_SIZE_FOR_UNPACK)
@@ -151,13 +151,13 @@ class RefContentDBHelper private constructor(context: Context?) {
         // удаление старой БД
         try {
             val outf = File(DB_PATH, getDB_NAME())
-            if (Log.isLevelEnabled(4)) {
+            if (Log.isLevelEnabled(android.util.Log.INFO)) {
                 outf.toString()
             }
             if (!outf.delete()) {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 MyApplication.appContext.deleteFile(outf.getName()) // пробуем удалить базу в папке data/files
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
             }
         } catch (exc: Exception) {
             Log.e("UNZIP", exc) { "cant delete old database" }
@@ -244,7 +244,7 @@ class RefContentDBHelper private constructor(context: Context?) {
 
     fun getVersionFTS(): Int {
         var result = 1
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         openFTS()
         try {
             val cDetail = m_fts!!.query(
@@ -256,7 +256,7 @@ class RefContentDBHelper private constructor(context: Context?) {
         } finally {
             close()
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         return result
     }
 
@@ -303,8 +303,7 @@ class RefContentDBHelper private constructor(context: Context?) {
                 sb.append("-")
             }
         }
-        val resultHex = sb.toString()
-        return resultHex
+        return sb.toString()
     }
 
     /**
@@ -322,7 +321,7 @@ class RefContentDBHelper private constructor(context: Context?) {
                 md.update(signature.toByteArray())
                 val signatureHashBytes = md.digest()
                 val keyHash = formatBytesToHex(signatureHashBytes)
-                Log.isLevelEnabled(3)
+                Log.isLevelEnabled(android.util.Log.DEBUG)
             }
         } catch (e: Exception) {
             Log.e("KeyHash:", e) { "cant print key hash" }
@@ -430,21 +429,21 @@ class RefContentDBHelper private constructor(context: Context?) {
      */
     @Throws(IOException::class)
     private fun upgrade(processNotify: ProcessNotify) {
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         val versDb = version
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         // DATABASE_VERSION comes from BuildConfig as a string and is compared numerically. A
         // database with no "parameters" table reports version 1.
         if (versDb < BuildConfig.DATABASE_VERSION.toInt()) {
             upgradeFromPrev(versDb, processNotify)
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     @Throws(IOException::class)
     private fun upgradeFTS(notify: ProcessNotify) {
         val versDb = getVersionFTS()
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         if (versDb < BuildConfig.DATABASE_VERSION.toInt()) {
             copyFTSFromZipFile(notify)
         }
@@ -459,7 +458,7 @@ class RefContentDBHelper private constructor(context: Context?) {
         // deleted and replaced from resources, then the data is written back. Favorites and
         // history are keyed by Lang+Url and watch-later by LinkUrl, not by row ids, so they
         // survive new ids in the fresh copy.
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         openDataBase()
         var favoriteUrls: MutableCollection<FavoriteItem> = mutableListOf<FavoriteItem>()
         var dbWatchLater: MutableCollection<LinkInfo> = mutableListOf<LinkInfo>()
@@ -475,7 +474,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             if (cDetail != null && cDetail.moveToFirst()) {
                 do {
                     val langId: Int = cDetail.getInt(0)
-                    Log.isLevelEnabled(3)
+                    Log.isLevelEnabled(android.util.Log.DEBUG)
                     val url = FavoriteItem()
                     url.langId = langId
                     url.url = cDetail.getString(1)
@@ -538,10 +537,10 @@ class RefContentDBHelper private constructor(context: Context?) {
                 }
             }
         } finally {
-            Log.isLevelEnabled(4)
+            Log.isLevelEnabled(android.util.Log.INFO)
             m_database.let { it?.close() }
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     fun add2history(idItem: Int): Uri {
@@ -728,7 +727,7 @@ class RefContentDBHelper private constructor(context: Context?) {
      *
      */
     fun favoritesUrls(): Cursor? {
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         val queryFav = String.format(
             "Select %s, %s, " + TypeRow.basicType.id + " as TypeRowId  FROM %s  WHERE %s > 0 ",
             "Lang",
@@ -736,9 +735,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             "dictionary",
             "is_favorites"
         )
-        var c: Cursor? = null
-        c = m_database?.query(queryFav)
-        return c
+        return m_database?.query(queryFav)
     }
 
     /**
@@ -762,9 +759,7 @@ class RefContentDBHelper private constructor(context: Context?) {
             )
             qsb += strFav
         }
-        var c: Cursor? = null
-        c = m_database?.query(qsb)
-        return c
+        return m_database?.query(qsb)
     }
 
     /**
@@ -903,7 +898,7 @@ class RefContentDBHelper private constructor(context: Context?) {
         openDataBase()
         m_database!!.query(
             "SELECT _id, Name, is_favorites, Ext, SmallId, " + TypeRow.basicType.id +
-                    " as TypeRowId FROM dictionary WHERE _id=" + (entity - BuildConfig.URL_IAMGE_DELTA.toInt())
+                    " as TypeRowId FROM dictionary WHERE _id=" + (entity - BuildConfig.URL_IAMGE_DELTA)
         )
     }
 
@@ -992,13 +987,11 @@ class RefContentDBHelper private constructor(context: Context?) {
         val myContent = """select LinkUrl, Abstract, MainImage,   ExternalUrl
 from videoToLink v
 inner join linksInfo l on l._id=v.linkId
-where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
+where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.plus(id)
 
-        val cur = try {
+        return try {
             m_database?.query(myContent)
         } catch (ignored: Exception) { null }
-
-        return cur
     }
 
     val watchLaterList: Cursor?
@@ -1035,7 +1028,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
      */
     @Throws(IOException::class)
     fun initDatabase(processNotify: ProcessNotify) {
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
         synchronized(this@RefContentDBHelper) {
             // mkdirs returns false both on failure and when the directory already exists, so only
             // a path that is still not a directory counts as an error.
@@ -1046,13 +1039,13 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
                 }
             }
             if (isVersPrev1DatabaseExists()) {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 upgrade(processNotify) // обновляем БД предыдущей версии
             } else if (isDatabaseExists()) {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 upgrade(processNotify) // обновляем БД
             } else {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 val dbName: String = getDB_NAME()
                 val file = File(DB_PATH, dbName) // Создание пустого файла
                 file.createNewFile()
@@ -1065,7 +1058,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
             // Загрузим данные по словарю
             loadCompressDictionary()
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     /**
@@ -1076,19 +1069,19 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
      */
     @Throws(IOException::class)
     fun initFTS(notify: ProcessNotify) {
-        if (Log.isLevelEnabled(4)) {
+        if (Log.isLevelEnabled(android.util.Log.INFO)) {
             FTS_NAME
         }
         synchronized(this@RefContentDBHelper) {
             if (isFTSExists()) {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 upgradeFTS(notify)
             } else {
-                Log.isLevelEnabled(4)
+                Log.isLevelEnabled(android.util.Log.INFO)
                 copyFTSFromZipFile(notify)
             }
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     /**
@@ -1117,11 +1110,9 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
     /**
      * Получения списка алфавита из таблицы альфавитных секций
      *
-     * @return listRefs
+     * @return Cursor
      */
     fun loadRefs(): Cursor {
-        var listRefs: Cursor
-
         openDataBase()
 
         val strNotFav = String.format(
@@ -1134,10 +1125,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
             "OrderNum"
         )
 
-        listRefs = m_database!!.query(strNotFav)
-
-
-        return listRefs
+        return m_database!!.query(strNotFav)
     }
 
     suspend fun needInstallFts(): Boolean = withContext(Dispatchers.IO) {
@@ -1158,14 +1146,14 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
 
     @Throws(SQLException::class)
     fun openDataBase() {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         synchronized(this@RefContentDBHelper) {
             if (m_database != null) {
                 if (m_database!!.isOpen) {
                     return
                 }
             }
-            Log.isLevelEnabled(3)
+            Log.isLevelEnabled(android.util.Log.DEBUG)
             try {
                 var fileName: String = getDB_NAME()
                 // If the legacy unversioned "base.db" is still present it is opened instead of the
@@ -1176,7 +1164,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
                         getPrevDBName()
                 }
                 val file = File(DB_PATH, fileName)
-                if (Log.isLevelEnabled(3)) {
+                if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                     file.name
                 }
                 // The main database is opened with flag 2 and the FTS database with flag 1; both
@@ -1221,7 +1209,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
      */
     @Throws(SQLException::class)
     fun openFTS() {
-        if (Log.isLevelEnabled(4)) {
+        if (Log.isLevelEnabled(android.util.Log.INFO)) {
             FTS_NAME
         }
         synchronized(this@RefContentDBHelper) {
@@ -1261,7 +1249,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
                 FirebaseCrashlytics.getInstance().recordException(exc)
             }
         }
-        Log.isLevelEnabled(4)
+        Log.isLevelEnabled(android.util.Log.INFO)
     }
 
     fun removeWatchLater(id: Int) {
@@ -1327,7 +1315,7 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
 
         fun close() {
             synchronized(this) {
-                // This closes both connections and drops the instance, so the next getInstance_
+                // This closes both connections and drops the instance, so the next getInstance
                 // builds a new one and recomputes DB_PATH.
                 s_refContentDBHelper?.close()
                 s_refContentDBHelper = null
@@ -1339,11 +1327,10 @@ where rowid=""".trimIndent() + BuildConfig.URL_IAMGE_DELTA.toInt().plus(id)
          * the instance until close() clears it.
          */
         @JvmStatic
-        fun getInstance_(context: Context): RefContentDBHelper =
+        fun getInstance(context: Context): RefContentDBHelper =
             s_refContentDBHelper ?: synchronized(this) {
-                val result = s_refContentDBHelper ?:
+                s_refContentDBHelper ?:
                 RefContentDBHelper(context).also { s_refContentDBHelper = it }
-                result
             }
     }
 }

@@ -67,8 +67,7 @@ class   SideIndexView : View {
         // The popup and its text view are built on first use only, then just retitled.
         if (popupWindow == null) {
             popupText = TextView(context).apply {
-                // popup background drawable
-                setBackgroundResource(2131231319)
+                setBackgroundResource(R.drawable.sideindex_rounded_corners)
                 (background as GradientDrawable).setColor(Color.GRAY)
                 setTextColor(Color.WHITE)
                 textSize = 50f
@@ -91,13 +90,12 @@ class   SideIndexView : View {
     constructor(context: Context?) : super(context) {}
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.SideIndexView)
-        // attribute 0: normal color, attribute 1: pressed color
         paintColorNormal = array.getColor(
-            0,
+            R.styleable.SideIndexView_textColorNormal,
             Color.parseColor("#322F2F")
         )
         paintColorPressed = array.getColor(
-            1,
+            R.styleable.SideIndexView_textColorPressed,
             Color.parseColor("#4169E1")
         )
         array.recycle()
@@ -110,11 +108,11 @@ class   SideIndexView : View {
     ) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.SideIndexView)
         paintColorNormal = array.getColor(
-            0,
+            R.styleable.SideIndexView_textColorNormal,
             Color.parseColor("#A9A9A9")
         )
         paintColorPressed = array.getColor(
-            1,
+            R.styleable.SideIndexView_textColorPressed,
             Color.parseColor("#4169E1")
         )
         array.recycle()

@@ -31,11 +31,11 @@ class ViewHolderTypeBasic(itemView: View, clickItem: ((IdType) -> Unit)) : Recyc
                 // A false result from toggleFavorite is shown as the non-favorite icon and its
                 // message, true as the favorite icon.
                 if (!Favorite.toggleFavorite(v.context, id)) {
-                    imageViewTitleList.setImageResource(2131231010)
-                    Toast.makeText(v.context, v.context.getString(2131951913), Toast.LENGTH_SHORT).show()
+                    imageViewTitleList.setImageResource(R.drawable.btn_star_big_off)
+                    Toast.makeText(v.context, v.context.getString(R.string.deletefavorite), Toast.LENGTH_SHORT).show()
                 } else {
-                    imageViewTitleList.setImageResource(2131231011)
-                    Toast.makeText(v.context, v.context.getString(2131951715), Toast.LENGTH_SHORT).show()
+                    imageViewTitleList.setImageResource(R.drawable.btn_star_big_on)
+                    Toast.makeText(v.context, v.context.getString(R.string.addfavorite), Toast.LENGTH_SHORT).show()
                 }
             }
         }

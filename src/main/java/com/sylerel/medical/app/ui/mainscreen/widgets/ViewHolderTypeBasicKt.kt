@@ -33,7 +33,7 @@ fun onBindViewHolderTypeBasic(holder: RecyclerView.ViewHolder, cursor: InMemoryC
         if(CursorBinderAdapter.cacheFavorite.contains(id)) { 1 } else { cursor.getInt(row, 2) }
     basic.title = Title(id, name, null, isFavorite, null, null)
     // Any positive isFavorite picks the favorite icon.
-    basic.imageViewTitleList.setImageResource(if (basic.title!!.isFavorite > 0) 2131231011 else 2131231010)
+    basic.imageViewTitleList.setImageResource(if (basic.title!!.isFavorite > 0) R.drawable.btn_star_big_on else R.drawable.btn_star_big_off)
     basic.textTitle.text = TextUtils.getColoredTitle(basic.title!!.name)
 }
 

@@ -34,11 +34,11 @@ class ViewHolderTypeBasicWithImage(itemView: View, preloadSizeProvider: ViewPrel
                 // v is the clicked favorite view itself, so this lookup finds the same ImageView.
                 val view = v.findViewById<ImageView>(R.id.imgFavorite)
                 if (!toggleFavorite) {
-                    view.setImageResource(2131231010)
-                    Toast.makeText(v.context, v.context.getString(2131951913), Toast.LENGTH_SHORT).show()
+                    view.setImageResource(R.drawable.btn_star_big_off)
+                    Toast.makeText(v.context, v.context.getString(R.string.deletefavorite), Toast.LENGTH_SHORT).show()
                 } else {
-                    view.setImageResource(2131231011)
-                    Toast.makeText(v.context, v.context.getString(2131951715), Toast.LENGTH_SHORT).show()
+                    view.setImageResource(R.drawable.btn_star_big_on)
+                    Toast.makeText(v.context, v.context.getString(R.string.addfavorite), Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -26,15 +26,14 @@ import com.sylerel.medical.app.utils.ui.setSelectableBackground
 import com.sylerel.medical.app.utils.ui.perfomancedeps.MainScreenPerformanceSettings
 
 /**
- * These ids are the same numbers the holders look up with findViewById (title, definition and
- * favorite ids), so each view can be found without an XML layout; they must stay equal to those
- * R.id values.
+ * The ids the holders look up with findViewById (title, definition and favorite), so each view
+ * can be found without an XML layout.
  */
-private const val VIEW_ID_TITLE_LIST: Int = 2131362710
+private val VIEW_ID_TITLE_LIST: Int = R.id.textTitle
 
-private const val VIEW_ID_DEFINITION_LIST: Int = 2131362702
+private val VIEW_ID_DEFINITION_LIST: Int = R.id.textDefinition
 
-private const val VIEW_ID_FAVORITE_IMG: Int = 2131362280
+private val VIEW_ID_FAVORITE_IMG: Int = R.id.imageViewTitleList
 
 /**
  * The body text is drawn at 80% of the title font size.

@@ -31,18 +31,17 @@ import com.sylerel.medical.app.utils.ui.setSelectableBackground
 import com.sylerel.medical.app.utils.ui.perfomancedeps.MainScreenPerformanceSettings
 
 /**
- * These must match R.id.textTitle, textDefinition, imageViewTitleList and imgPreview, because the
- * ViewHolderTypeFulltextWithImage constructor finds its views by those ids.
+ * The ids the ViewHolderTypeFulltextWithImage constructor finds its views by.
  */
-private const val VIEW_ID_TITLE_LIST3: Int = 2131362710
+private val VIEW_ID_TITLE_LIST: Int = R.id.textTitle
 
-private const val VIEW_ID_DEFINITION_LIST3: Int = 2131362702
+private val VIEW_ID_DEFINITION_LIST: Int = R.id.textDefinition
 
-private const val VIEW_ID_FAVORITE_IMG3: Int = 2131362280
+private val VIEW_ID_FAVORITE_IMG: Int = R.id.imageViewTitleList
 
-private const val VIEW_ID_IMG_PREVIEW: Int = 2131362292
+private val VIEW_ID_IMG_PREVIEW: Int = R.id.imgPreview
 
-private const val SIZE_FONT_BODY3: Double = 0.8
+private const val SIZE_FONT_BODY: Double = 0.8
 
 /**
  * Builds a row with an image in code: the title across the top, a rounded preview below it on the
@@ -57,7 +56,7 @@ internal fun createViewHolderTypeFulltextWithImage(context: Context): Constraint
         )
     }
     val textTitleList = TextView(context).apply {
-        id = VIEW_ID_TITLE_LIST3
+        id = VIEW_ID_TITLE_LIST
         // A width of 0 means match constraints, so the title stretches from the parent start to
         // the start of the star.
         layoutParams = ConstraintLayout.LayoutParams(
@@ -67,7 +66,7 @@ internal fun createViewHolderTypeFulltextWithImage(context: Context): Constraint
             this.marginStart = dpToPx(10)
 
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-            endToStart = VIEW_ID_FAVORITE_IMG3
+            endToStart = VIEW_ID_FAVORITE_IMG
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         }
 
@@ -96,7 +95,7 @@ internal fun createViewHolderTypeFulltextWithImage(context: Context): Constraint
             MainScreenPerformanceSettings.imagePreviewWidthTypeBaseRow,
             MainScreenPerformanceSettings.imagePreviewHeightTypeBaseRow
         ).apply {
-            topToBottom = VIEW_ID_TITLE_LIST3
+            topToBottom = VIEW_ID_TITLE_LIST
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
 
         }
@@ -116,7 +115,7 @@ internal fun createViewHolderTypeFulltextWithImage(context: Context): Constraint
             .setAllCorners(CornerFamily.ROUNDED, dpToPx(12).toFloat()).build()
     }
     val textTivDefinitionList = TextView(context).apply {
-        id = VIEW_ID_DEFINITION_LIST3
+        id = VIEW_ID_DEFINITION_LIST
         // The definition height is the row height minus the title height, and its width is
         // stretched between the preview and the star.
         layoutParams = ConstraintLayout.LayoutParams(
@@ -127,12 +126,12 @@ internal fun createViewHolderTypeFulltextWithImage(context: Context): Constraint
             this.marginStart = dpToPx(10)
 
             startToEnd = imgPreview.id
-            topToBottom = VIEW_ID_TITLE_LIST3
-            endToStart = VIEW_ID_FAVORITE_IMG3
+            topToBottom = VIEW_ID_TITLE_LIST
+            endToStart = VIEW_ID_FAVORITE_IMG
         }
         setSelectableBackground(context)
         isClickable = true
-        textSize = (StaticData.fontSize * SIZE_FONT_BODY3).toFloat()
+        textSize = (StaticData.fontSize * SIZE_FONT_BODY).toFloat()
     }
 
     val imgFavoriteLayoutParams = ConstraintLayout.LayoutParams(
@@ -145,7 +144,7 @@ internal fun createViewHolderTypeFulltextWithImage(context: Context): Constraint
     }
 
     val imgFavorite = ImageView(context).apply {
-        id = VIEW_ID_FAVORITE_IMG3
+        id = VIEW_ID_FAVORITE_IMG
         layoutParams = imgFavoriteLayoutParams
         isClickable = true
     }

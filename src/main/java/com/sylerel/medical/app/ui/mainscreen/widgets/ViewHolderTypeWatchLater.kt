@@ -104,7 +104,7 @@ fun createViewHolderTypeWatchLater(context: Context): ConstraintLayout {
 
     textTitle.ellipsize = TextUtils.TruncateAt.END
     textTitle.setSingleLine()
-    if (android.os.Build.VERSION.SDK_INT < 23) {
+    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
         textTitle.setTextAppearance(context, R.style.MyTextAppearanceTitle)
     } else {
         textTitle.setTextAppearance(R.style.MyTextAppearanceTitle)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Coroutine for setupAds(): shows a banner, or cross-promo when no banner is available
  */
 suspend fun setupAds(activity: ItemsListActivity) {
-    if (Log.isLevelEnabled(3)) {
+    if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
         val tag = activity.TAG
     }
     try {
@@ -31,7 +31,7 @@ suspend fun setupAds(activity: ItemsListActivity) {
 
             val instance = AdsManager.getAdsManagerInstance()
 
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 val tag = activity.TAG
             }
             val adsHelper = instance.getBanner(
@@ -47,7 +47,7 @@ suspend fun setupAds(activity: ItemsListActivity) {
             activity.adsHelper = adsHelper
 
             if (activity.adsHelper != null) {
-                if (Log.isLevelEnabled(3)) {
+                if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                     val tag = activity.TAG
                 }
 
@@ -58,7 +58,7 @@ suspend fun setupAds(activity: ItemsListActivity) {
 
             } else {
 
-                if (Log.isLevelEnabled(3)) {
+                if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                     val tag = activity.TAG
                 }
 

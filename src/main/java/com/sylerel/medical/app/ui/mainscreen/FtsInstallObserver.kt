@@ -8,7 +8,7 @@ class FtsInstallObserver(
 ) {
     suspend fun run() {
         val tag = viewModel.TAG
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         // Suspends until the install or upgrade flow completes, pushing each Progress into the UI
         // state.
         RepoItems.installOrUpgradeFts().collect(InstallProgressCollector(viewModel))

@@ -12,7 +12,7 @@ internal class FulltextInstallJob(
 ) {
     suspend fun run() {
         val tag = viewModel.TAG
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         val needInstall = RepoItems.needInstallOrUpgradeFts()
         // Fulltext is already installed: show it selected if active, otherwise offer the
         // rewarded-ad path.
@@ -34,7 +34,7 @@ internal class FulltextInstallJob(
                 .addModule(FeaturesUtils.getFtsFeatureName())
                 .build()
             val installTag = viewModel.TAG
-            Log.isLevelEnabled(3)
+            Log.isLevelEnabled(android.util.Log.DEBUG)
             // -100 marks a failed install request
             val sessionId = try {
                 viewModel.installFeature(request)
@@ -44,7 +44,7 @@ internal class FulltextInstallJob(
             }
             viewModel.fulltextDownloadSessionId = sessionId
             val resultTag = viewModel.TAG
-            Log.isLevelEnabled(3)
+            Log.isLevelEnabled(android.util.Log.DEBUG)
             val sessionId2 = viewModel.fulltextDownloadSessionId
             // Zero is treated as the success code and goes on to installation; any other value, or
             // null, is checked for an error.

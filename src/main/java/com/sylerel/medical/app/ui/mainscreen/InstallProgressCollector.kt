@@ -13,7 +13,7 @@ internal class InstallProgressCollector(
         // A non-empty error string wins over completion and progress.
         if (value.error.length > 0) {
             val tag = viewModel.TAG
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 value.error
             }
             viewModel._uiState.update { state ->
@@ -21,7 +21,7 @@ internal class InstallProgressCollector(
             }
         } else if (value.isComplete) {
             val tag = viewModel.TAG
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 value.currentBytes
                 value.totalBytes
             }
@@ -30,7 +30,7 @@ internal class InstallProgressCollector(
             }
         } else {
             val tag = viewModel.TAG
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 value.currentBytes
                 value.totalBytes
             }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 
 // Prepares the screen on the main thread, then shows an interstitial ad
 suspend fun showInterstitialAds(activity: BaseItemListActivity, tag: String) {
-    Log.isLevelEnabled(3)
+    Log.isLevelEnabled(android.util.Log.DEBUG)
 
-    if (Log.isLevelEnabled(3))
+    if (Log.isLevelEnabled(android.util.Log.DEBUG))
         Thread.currentThread().name
     // Switches to the main thread for the screen preparation; immediate avoids a re-dispatch if
     // the caller is already on it. The ad call after it runs on the caller's dispatcher.

@@ -64,7 +64,7 @@ class ItemsListActivity : BaseItemListActivity() {
         registerForActivityResult<String, Boolean>(
             ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean ->
-            Log.isLevelEnabled(3)
+            Log.isLevelEnabled(android.util.Log.DEBUG)
             if (isGranted) {
 
                 // Reminders are scheduled only after the notification permission is granted. With
@@ -81,7 +81,7 @@ class ItemsListActivity : BaseItemListActivity() {
                         rewrite = true
                     )
             } else {
-                Log.isLevelEnabled(3)
+                Log.isLevelEnabled(android.util.Log.DEBUG)
             }
         }
 
@@ -93,7 +93,7 @@ class ItemsListActivity : BaseItemListActivity() {
         referrerClient.startConnection(object : InstallReferrerStateListener {
 
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                Log.isLevelEnabled(3)
+                Log.isLevelEnabled(android.util.Log.DEBUG)
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
                         try {
@@ -102,7 +102,7 @@ class ItemsListActivity : BaseItemListActivity() {
                             val response: ReferrerDetails = referrerClient.getInstallReferrer()
 
                             val referrerUrl: String = response.getInstallReferrer()
-                            Log.isLevelEnabled(3)
+                            Log.isLevelEnabled(android.util.Log.DEBUG)
                             val hashMap = TextUtils.getHashMapFromQuery(referrerUrl)
                             // A missing utm key becomes an empty string, so campaign_details
                             // always receives four non-null values.
@@ -148,13 +148,13 @@ class ItemsListActivity : BaseItemListActivity() {
 
 
             override fun onInstallReferrerServiceDisconnected() {
-                Log.isLevelEnabled(3)
+                Log.isLevelEnabled(android.util.Log.DEBUG)
             }
         })
     }
 
     suspend fun routeDialog() {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
 
         // The router may run after the activity is closing. Showing fragments on a finishing or
         // destroyed activity is skipped.
@@ -237,12 +237,12 @@ class ItemsListActivity : BaseItemListActivity() {
      * land on a paused activity.
      */
     fun updatePremium(result: PremiumInfo?) {
-        if (Log.isLevelEnabled(3)) Objects.toString(result)
+        if (Log.isLevelEnabled(android.util.Log.DEBUG)) Objects.toString(result)
         lifecycleScope.launchWhenResumed { PremiumInfoLoader(result ?: PremiumInfo(false), this@ItemsListActivity).run() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         super.onCreate(savedInstanceState)
         // Everything below depends on loaded static data. When it is not loaded, billing, ad views
         // and message subscriptions are left unset. adsCloseView and billingViewModel stay
@@ -262,7 +262,7 @@ class ItemsListActivity : BaseItemListActivity() {
             // The referrer is queried only on the first app open, so campaign details are sent at
             // most once per install.
             if (StaticData.isFirstAppOpen) {
-                Log.isLevelEnabled(3)
+                Log.isLevelEnabled(android.util.Log.DEBUG)
                 connectReferrerClient()
             }
             lifecycleScope.launch { SubscribeMessages(this@ItemsListActivity).run() }
@@ -270,7 +270,7 @@ class ItemsListActivity : BaseItemListActivity() {
     }
 
     override fun onDestroy() {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         super.onDestroy()
         // Ads are destroyed after super.onDestroy. The shared manager releases its resources for
         // this activity.
@@ -281,7 +281,7 @@ class ItemsListActivity : BaseItemListActivity() {
     }
 
     override fun onPause() {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         // Ads are paused before super.onPause, the reverse of onResume, which resumes them after
         // super.onResume.
         if (adsHelper != null) {
@@ -292,7 +292,7 @@ class ItemsListActivity : BaseItemListActivity() {
     }
 
     override fun onPostResume() {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         super.onPostResume()
     }
 
@@ -307,7 +307,7 @@ class ItemsListActivity : BaseItemListActivity() {
     }
 
     override fun onResume() {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         super.onResume()
         AdsManager.getAdsManagerInstance().resume(this)
         if (adsHelper != null) {
@@ -316,7 +316,7 @@ class ItemsListActivity : BaseItemListActivity() {
     }
 
     override fun onShowAds(event: EventShowNextAdsNetworkFromListActivity) {
-        if (Log.isLevelEnabled(3)) event.message
+        if (Log.isLevelEnabled(android.util.Log.DEBUG)) event.message
         // When ads are disabled, no ad setup coroutine is launched.
         if (PreferencesHelper.isAdsDisabled(this)) {
             return
@@ -326,7 +326,7 @@ class ItemsListActivity : BaseItemListActivity() {
     }
 
     override fun onStart() {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         super.onStart()
         if (adsHelper != null) {
             adsHelper!!.start(this)
@@ -334,7 +334,7 @@ class ItemsListActivity : BaseItemListActivity() {
     }
 
     override fun onStop() {
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         // Ads are stopped before super.onStop, mirroring onStart, which starts them after
         // super.onStart.
         if (adsHelper != null) {
@@ -364,7 +364,7 @@ class ItemsListActivity : BaseItemListActivity() {
     private fun showPrivacyPolicyDialog(errorNumber: Int?, errorMessage: String?) {
         // A consent failure is tracked only when both the code and the message are present.
         if (errorNumber != null && errorMessage != null) {
-            Log.isLevelEnabled(3)
+            Log.isLevelEnabled(android.util.Log.DEBUG)
             TrackerUtils.consent_form_failed(errorNumber, errorMessage)
         }
         lifecycleScope.launch { ShowPrivacyPolicyCoroutine(this@ItemsListActivity).run() }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 /** Debug logging of the full-text module download. */
-private val D get() = Log.isLevelEnabled(3)
+private val D get() = Log.isLevelEnabled(android.util.Log.DEBUG)
 private const val debuggableDownloadFeatureFulltext = true
 
 class MainScreenViewModel : ViewModel() {

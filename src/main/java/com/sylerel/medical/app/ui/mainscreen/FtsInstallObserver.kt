@@ -7,7 +7,6 @@ class FtsInstallObserver(
     private val viewModel: MainScreenViewModel
 ) {
     suspend fun run() {
-        val tag = viewModel.TAG
         Log.isLevelEnabled(android.util.Log.DEBUG)
         // Suspends until the install or upgrade flow completes, pushing each Progress into the UI
         // state.

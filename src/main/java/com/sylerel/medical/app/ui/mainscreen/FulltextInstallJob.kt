@@ -11,7 +11,6 @@ internal class FulltextInstallJob(
     private val viewModel: MainScreenViewModel
 ) {
     suspend fun run() {
-        val tag = viewModel.TAG
         Log.isLevelEnabled(android.util.Log.DEBUG)
         val needInstall = RepoItems.needInstallOrUpgradeFts()
         // Fulltext is already installed: show it selected if active, otherwise offer the
@@ -33,7 +32,6 @@ internal class FulltextInstallJob(
             val request = SplitInstallRequest.newBuilder()
                 .addModule(FeaturesUtils.getFtsFeatureName())
                 .build()
-            val installTag = viewModel.TAG
             Log.isLevelEnabled(android.util.Log.DEBUG)
             // -100 marks a failed install request
             val sessionId = try {
@@ -43,7 +41,6 @@ internal class FulltextInstallJob(
                 -100
             }
             viewModel.fulltextDownloadSessionId = sessionId
-            val resultTag = viewModel.TAG
             Log.isLevelEnabled(android.util.Log.DEBUG)
             val sessionId2 = viewModel.fulltextDownloadSessionId
             // Zero is treated as the success code and goes on to installation; any other value, or

@@ -12,7 +12,6 @@ internal class InstallProgressCollector(
     override suspend fun emit(value: Progress) {
         // A non-empty error string wins over completion and progress.
         if (value.error.length > 0) {
-            val tag = viewModel.TAG
             if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 value.error
             }
@@ -20,7 +19,6 @@ internal class InstallProgressCollector(
                 state.copy(filterFulltext = FilterFulltext.DownloadFeatureError(value.error))
             }
         } else if (value.isComplete) {
-            val tag = viewModel.TAG
             if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 value.currentBytes
                 value.totalBytes
@@ -29,7 +27,6 @@ internal class InstallProgressCollector(
                 state.copy(filterFulltext = FilterFulltext.DownloadFeatureComplete)
             }
         } else {
-            val tag = viewModel.TAG
             if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 value.currentBytes
                 value.totalBytes

@@ -84,8 +84,7 @@ class SelectScanObjects {
                 })
 
             // A new dialog is built on every call; nothing stops two being open at once.
-            val alert11 = dl.create()
-            alert11.show()
+            dl.create().show()
         }
     }
 }

@@ -54,12 +54,10 @@ class ViewHolderTypeGridViewBasicWithImage(
         }
         // Preview and title both open the same item through clickItem.
         imgPreview.setOnClickListener {
-            val integer = title!!.id
-            clickItem(IdType(integer))
+            clickItem(IdType(title!!.id))
         }
         textTitle.setOnClickListener {
-            val integer = title!!.id
-            clickItem(IdType(integer))
+            clickItem(IdType(title!!.id))
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.sylerel.medical.app.R
 import com.sylerel.medical.app.application.MyApplication
+import com.sylerel.medical.app.data.contracts.RefContentContract
 import com.sylerel.medical.app.data.models.StaticData
 import com.sylerel.medical.app.ui.aboutscreen.AboutActivity
 import com.sylerel.medical.app.ui.settingscreen.SettingsActivity
@@ -28,13 +29,13 @@ class DrawerItemClickListener(
         var intent: Intent? = null
 
         // A null drawerItem throws here, since the identifier is read with a non-null assertion.
-        if (drawerItem!!.identifier == BaseItemListActivity.Companion.MENU_ID_ALL_ITEMS ||
-            drawerItem.identifier == BaseItemListActivity.Companion.MENU_ID_FAVORITES ||
-            drawerItem.identifier == BaseItemListActivity.Companion.MENU_ID_HISTORY ||
-            drawerItem.identifier == BaseItemListActivity.Companion.MENU_ID_WATCH_LATER
+        if (drawerItem!!.identifier == BaseItemListActivity.MENU_ID_ALL_ITEMS ||
+            drawerItem.identifier == BaseItemListActivity.MENU_ID_FAVORITES ||
+            drawerItem.identifier == BaseItemListActivity.MENU_ID_HISTORY ||
+            drawerItem.identifier == BaseItemListActivity.MENU_ID_WATCH_LATER
         ) {
             // The four list views switch content in place: record the menu id, rebuild the options
-            // menu, then restart loader 0.
+            // menu, then restart the list's loader.
             activity.m_currentMenuItemd = drawerItem.identifier
             activity.invalidateOptionsMenu()
 
@@ -44,32 +45,32 @@ class DrawerItemClickListener(
                 activity.m_drawer!!.setSelection(drawerItem.identifier, false)
 
 
-            // Restarting loader 0 reloads the list for the menu id just stored.
-            activity.supportLoaderManager.restartLoader(0, null, activity)
+            // Restarting the loader reloads the list for the menu id just stored.
+            activity.supportLoaderManager.restartLoader(RefContentContract.LOADER_FOR_BASE_ID, null, activity)
 
-        } else if (drawerItem.identifier == BaseItemListActivity.Companion.MENU_ID_ABOUT) {
+        } else if (drawerItem.identifier == BaseItemListActivity.MENU_ID_ABOUT) {
             intent = Intent(activity, AboutActivity::class.java)
-        } else if (drawerItem.identifier == BaseItemListActivity.Companion.MENU_ID_SETTINGS) {
+        } else if (drawerItem.identifier == BaseItemListActivity.MENU_ID_SETTINGS) {
             // The flag is cleared before Settings opens, so any later true value comes from this
             // settings visit.
             StaticData.isSettingsChangeNeedRestartApp = false
             intent = Intent(activity, SettingsActivity::class.java)
-        } else if (drawerItem.identifier == BaseItemListActivity.Companion.MENU_ID_SHARE) {
+        } else if (drawerItem.identifier == BaseItemListActivity.MENU_ID_SHARE) {
             TrackerUtils.shareApp()
             share(activity, MyApplication.getRemoteString(R.string.tracker_share_config))
-        } else if (drawerItem.identifier == BaseItemListActivity.Companion.MENU_ID_SCANNER_ONLINE) {
+        } else if (drawerItem.identifier == BaseItemListActivity.MENU_ID_SCANNER_ONLINE) {
             activity.checkCameraPermission()
-        } else if (drawerItem.identifier == BaseItemListActivity.Companion.MENU_ID_SEARCH_BY_IMAGE) {
+        } else if (drawerItem.identifier == BaseItemListActivity.MENU_ID_SEARCH_BY_IMAGE) {
             activity.startSearchByImage()
-        } else if (drawerItem.identifier == BaseItemListActivity.Companion.MENU_ID_SEARCH_BY_IMAGE_SERVICE) {
+        } else if (drawerItem.identifier == BaseItemListActivity.MENU_ID_SEARCH_BY_IMAGE_SERVICE) {
             activity.startSearchByImageService()
-        } else if (drawerItem.identifier == BaseItemListActivity.Companion.MENU_ID_AWARD_DIALOG) {
+        } else if (drawerItem.identifier == BaseItemListActivity.MENU_ID_AWARD_DIALOG) {
             // The dialog runs in the activity's lifecycle scope, so it is cancelled if the
             // activity is destroyed.
             activity.lifecycleScope.launch {
                 AwardDialogCoroutine(activity).run()
             }
-        } else if (drawerItem.identifier == BaseItemListActivity.Companion.MENU_ID_SEND_EMAIL) {
+        } else if (drawerItem.identifier == BaseItemListActivity.MENU_ID_SEND_EMAIL) {
             val subject = activity.getString(R.string.email_subject)
             val body = activity.getString(R.string.email_text_default)
             SendEmail.sendEmailNow(

@@ -13,11 +13,11 @@ object ListActivityActions {
     /**
      * The activity argument is not used; only the tag goes into the event text.
      */
-    fun onShowAds(activity: ItemsListActivity, TAG: String) {
+    fun onShowAds(activity: ItemsListActivity, tag: String) {
 
         // send an event to the global eventBus
         EventBus.getInstance().post(
-            EventShowNextAdsNetworkFromListActivity(TAG + "    - onShowAds - after delay")
+            EventShowNextAdsNetworkFromListActivity(tag + "    - onShowAds - after delay")
         )
     }
 

@@ -122,13 +122,13 @@ class   SideIndexView : View {
         val action = event.action
         val y = event.y
         val oldSelected = selected
-        val c = height
+        val viewHeight = height
         val list = indexList
         if (list == null || list.isEmpty()) return true
         // Integer cell height, e.g. 520 px over 26 entries gives 20, so y = 45 selects index 2; y
         // past the last full cell can yield an index beyond the list, which the range checks below
         // reject.
-        val selectedIndex = (y / (c / list.size)).toInt()
+        val selectedIndex = (y / (viewHeight / list.size)).toInt()
         when (action) {
             // Lifting the finger clears the highlight and schedules the popup to close after a
             // delay rather than at once.
@@ -164,13 +164,13 @@ class   SideIndexView : View {
         if (showBkg) {
             canvas.drawColor(Color.parseColor("#00000000"))
         }
-        val c: Int = height
+        val viewHeight: Int = height
         val w: Int = width
         val list = indexList
         if (list == null || list.isEmpty()) return
         // Text height is 70% of the cell, capped at 80% of the width, e.g. cell 20 px and width 40
         // px gives 14 px.
-        val cellHeight = c / list.size
+        val cellHeight = viewHeight / list.size
         var textSize = (cellHeight * 0.7).toInt()
         val maxSize = (w * 0.8).toInt()
         if (textSize > maxSize) textSize = maxSize

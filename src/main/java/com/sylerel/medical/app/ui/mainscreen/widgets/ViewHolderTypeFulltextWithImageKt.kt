@@ -114,7 +114,7 @@ internal fun createViewHolderTypeFulltextWithImage(context: Context): Constraint
         shapeAppearanceModel = shapeAppearanceModel.toBuilder()
             .setAllCorners(CornerFamily.ROUNDED, dpToPx(12).toFloat()).build()
     }
-    val textTivDefinitionList = TextView(context).apply {
+    val textDefinitionList = TextView(context).apply {
         id = VIEW_ID_DEFINITION_LIST
         // The definition height is the row height minus the title height, and its width is
         // stretched between the preview and the star.
@@ -152,7 +152,7 @@ internal fun createViewHolderTypeFulltextWithImage(context: Context): Constraint
     rootLayout.apply {
         addView(textTitleList)
         addView(imgPreview)
-        addView(textTivDefinitionList)
+        addView(textDefinitionList)
         addView(imgFavorite)
     }
 

@@ -42,13 +42,13 @@ fun createViewHolderTypeGridViewBasicWithImage(context: Context): FrameLayout {
     shapeableImageView.id = R.id.imgPreview
     // Width and height are equal so the half-diameter corner radius below gives a circle; a
     // diameter of 100 gives radius 50.
-    val shapeableImageViewLayoutParamss = FrameLayout.LayoutParams(
+    val shapeableImageViewLayoutParams = FrameLayout.LayoutParams(
         MainScreenPerformanceSettings.gridViewImageDiameter,
         MainScreenPerformanceSettings.gridViewImageDiameter
     )
     shapeableImageView.setPadding(0, dpToPx(10), 0, 0)
-    shapeableImageViewLayoutParamss.gravity = Gravity.CENTER_HORIZONTAL
-    shapeableImageView.layoutParams = shapeableImageViewLayoutParamss
+    shapeableImageViewLayoutParams.gravity = Gravity.CENTER_HORIZONTAL
+    shapeableImageView.layoutParams = shapeableImageViewLayoutParams
     shapeableImageView.elevation = 10f
     shapeableImageView.scaleType = ImageView.ScaleType.CENTER_CROP
     shapeableImageView.shapeAppearanceModel =

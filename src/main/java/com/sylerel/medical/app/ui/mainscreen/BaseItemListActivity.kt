@@ -273,7 +273,7 @@ open class BaseItemListActivity : AppCompatActivity(), LoaderManager.LoaderCallb
         if (id != null) {
             startActivity(Intent(this, DetailActivity::class.java).putExtra("item_id", id))
         } else {
-            idType.linkInfo?.let { lifecycleScope.launch { interstitialAdsCoroutine2(it) } }
+            idType.linkInfo?.let { lifecycleScope.launch { openLinkAfterInterstitialAds(it) } }
         }
     }
 

@@ -14,7 +14,7 @@ suspend fun showInterstitialAds(activity: BaseItemListActivity, tag: String) {
         Thread.currentThread().name
     // Switches to the main thread for the screen preparation; immediate avoids a re-dispatch if
     // the caller is already on it. The ad call after it runs on the caller's dispatcher.
-    withContext(Dispatchers.Main.immediate) { ShowOnMainCoroutine(activity) }
+    withContext(Dispatchers.Main.immediate) { closeDrawer(activity) }
     AdsManager.getAdsManagerInstance()
         .showInterstitialAds(activity, AdPlacementCallback(tag, 1))
 }

@@ -28,8 +28,6 @@ class PrefetchDataCoroutine(private val activity: ItemsListActivity) {
 }
 
 /** Before an interstitial covers the screen: the drawer is closed. */
-fun ShowOnMainCoroutine(activity: BaseItemListActivity) {
+fun closeDrawer(activity: BaseItemListActivity) {
     (activity.m_drawer?.parent as? DrawerLayout)?.closeDrawers()
 }
-
-fun ShowInterstitialAdsAction(activity: BaseItemListActivity) = ShowOnMainCoroutine(activity)

@@ -5,15 +5,15 @@ import com.sylerel.medical.app.ui.detailscreen.LinkInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BaseItemListActivity.interstitialAdsCoroutine2(linkInfo: LinkInfo) {
-     // The ad action starts on the main thread before the interstitial is requested.
+suspend fun BaseItemListActivity.openLinkAfterInterstitialAds(linkInfo: LinkInfo) {
+     // The drawer closes on the main thread before the interstitial is requested.
      withContext(Dispatchers.Main.immediate) {
-         ShowInterstitialAdsAction(activity = this@interstitialAdsCoroutine2)
+         closeDrawer(activity = this@openLinkAfterInterstitialAds)
      }
 
      // The link opens from the ad callback, so it waits until the interstitial finishes.
      AdsManager.getAdsManagerInstance().showInterstitialAds(
-         this@interstitialAdsCoroutine2
+         this@openLinkAfterInterstitialAds
      ) {
          linkInfo.open()
      }

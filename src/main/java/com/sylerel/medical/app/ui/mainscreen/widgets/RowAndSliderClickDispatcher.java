@@ -8,11 +8,11 @@ import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
  * Target's type must match the selector: a basic image holder, a grid holder, or the drawer slider
  * view.
  */
-public final class DrawerItemClickListener implements View.OnClickListener {
+public final class RowAndSliderClickDispatcher implements View.OnClickListener {
    public final int selector;
    public final Object target;
 
-   public DrawerItemClickListener(final Object target, final int selector) {
+   public RowAndSliderClickDispatcher(final Object target, final int selector) {
       this.selector = selector;
       this.target = target;
    }

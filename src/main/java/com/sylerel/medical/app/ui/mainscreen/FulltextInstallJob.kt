@@ -11,8 +11,7 @@ internal class FulltextInstallJob(
     private val viewModel: MainScreenViewModel
 ) {
     suspend fun run() {
-        val tag = viewModel.TAG
-        Log.isLevelEnabled(3)
+        Log.isLevelEnabled(android.util.Log.DEBUG)
         val needInstall = RepoItems.needInstallOrUpgradeFts()
         // Fulltext is already installed: show it selected if active, otherwise offer the
         // rewarded-ad path.
@@ -33,8 +32,7 @@ internal class FulltextInstallJob(
             val request = SplitInstallRequest.newBuilder()
                 .addModule(FeaturesUtils.getFtsFeatureName())
                 .build()
-            val installTag = viewModel.TAG
-            Log.isLevelEnabled(3)
+            Log.isLevelEnabled(android.util.Log.DEBUG)
             // -100 marks a failed install request
             val sessionId = try {
                 viewModel.installFeature(request)
@@ -43,8 +41,7 @@ internal class FulltextInstallJob(
                 -100
             }
             viewModel.fulltextDownloadSessionId = sessionId
-            val resultTag = viewModel.TAG
-            Log.isLevelEnabled(3)
+            Log.isLevelEnabled(android.util.Log.DEBUG)
             val sessionId2 = viewModel.fulltextDownloadSessionId
             // Zero is treated as the success code and goes on to installation; any other value, or
             // null, is checked for an error.

@@ -12,16 +12,14 @@ internal class InstallProgressCollector(
     override suspend fun emit(value: Progress) {
         // A non-empty error string wins over completion and progress.
         if (value.error.length > 0) {
-            val tag = viewModel.TAG
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 value.error
             }
             viewModel._uiState.update { state ->
                 state.copy(filterFulltext = FilterFulltext.DownloadFeatureError(value.error))
             }
         } else if (value.isComplete) {
-            val tag = viewModel.TAG
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 value.currentBytes
                 value.totalBytes
             }
@@ -29,8 +27,7 @@ internal class InstallProgressCollector(
                 state.copy(filterFulltext = FilterFulltext.DownloadFeatureComplete)
             }
         } else {
-            val tag = viewModel.TAG
-            if (Log.isLevelEnabled(3)) {
+            if (Log.isLevelEnabled(android.util.Log.DEBUG)) {
                 value.currentBytes
                 value.totalBytes
             }

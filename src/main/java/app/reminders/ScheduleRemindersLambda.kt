@@ -1,6 +1,7 @@
 package app.reminders
 
 import androidx.appcompat.app.AppCompatActivity
+import com.sylerel.medical.app.R
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.ui.features.common.reminder.ReminderWorker
 import com.sylerel.medical.app.utils.Log
@@ -15,12 +16,12 @@ class ScheduleRemindersLambda(private val activity: AppCompatActivity) : (() -> 
         // Only the first two arguments are positional; the rest are named, so their order here
         // doesn't matter.
         scheduler.scheduleReminders(
-            MyApplication.get().getString(2131952360),
-            MyApplication.get().getString(2131952357),
-            title2 = MyApplication.get().getString(2131952361),
-            contentText2 = MyApplication.get().getString(2131952358),
-            title3 = MyApplication.get().getString(2131952362),
-            contentText3 = MyApplication.get().getString(2131952359),
+            MyApplication.get().getString(R.string.reminder_title_1),
+            MyApplication.get().getString(R.string.reminder_text_1),
+            title2 = MyApplication.get().getString(R.string.reminder_title_2),
+            contentText2 = MyApplication.get().getString(R.string.reminder_text_2),
+            title3 = MyApplication.get().getString(R.string.reminder_title_3),
+            contentText3 = MyApplication.get().getString(R.string.reminder_text_3),
             rewrite = false
         )
     }

@@ -35,7 +35,7 @@ class ErrorToast {
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(
-                        2131951652
+                        R.string.Ok
                     ) { dialog, _ -> dialog.dismiss() }
                     .create()
                 alertDialog.show()

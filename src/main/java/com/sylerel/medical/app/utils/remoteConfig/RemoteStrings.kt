@@ -2,6 +2,7 @@ package com.sylerel.medical.app.utils.remoteConfig
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.sylerel.medical.app.R
 import com.sylerel.medical.app.application.MyApplication
 import com.sylerel.medical.app.data.models.RemoteString
 import com.sylerel.medical.app.data.models.StaticData
@@ -35,30 +36,29 @@ class RemoteStrings {
     fun get(resId: Int, vararg args: Any): String {
         // Maps string resource ids to their remote keys
         val stringKey = when (resId) {
-            // These numbers are generated resource ids. They must match the current build's R
-            // values, or the lookup falls back to the bundled string.
-            2131951930 -> KEY_DREAM_INTERPRETATION_BUTTON_DREAM_INTERPRETER
-            2131952380 -> KEY_SEARCH_BY_IMAGE_LAYOUT_BUTTON_SEARCH_BY_IMAGE
-            2131951784 -> KEY_ALERT_START_REWARDED_FOR_CLEAR_HISTORY_MSG
-            2131951785 -> KEY_ALERT_START_REWARDED_FOR_CLEAR_HISTORY_TITLE
-            2131951786 -> KEY_ALERT_START_REWARDED_FOR_EXPORT_IMPORT_MSG
-            2131951787 -> KEY_ALERT_START_REWARDED_FOR_EXPORT_IMPORT_TITLE
-            2131952357 -> KEY_REMINDER_TEXT_1
-            2131952358 -> KEY_REMINDER_TEXT_2
-            2131952359 -> KEY_REMINDER_TEXT_3
-            2131952360 -> KEY_REMINDER_TITLE_1
-            2131952361 -> KEY_REMINDER_TITLE_2
-            2131952362 -> KEY_REMINDER_TITLE_3
-            2131952364 -> KEY_SCANNER_ACTIVE_REWARDED_ADS_BAY_PREMIUM
-            2131952365 -> KEY_SCANNER_ACTIVE_REWARDED_ADS_CANCEL
-            2131952366 -> KEY_SCANNER_ACTIVE_REWARDED_ADS_MESSAGE
-            2131952367 -> KEY_SCANNER_ACTIVE_REWARDED_ADS_OK
-            2131952368 -> KEY_SCANNER_ACTIVE_REWARDED_ADS_TITLE
-            2131952394 -> KEY_SELECT_SCAN_OFFLINE
-            2131952395 -> KEY_SELECT_SCAN_ONLINE
-            2131952396 -> KEY_SELECT_SCAN_SERVICE_SEARCH_BY_IMAGE
-            2131952401 -> KEY_MENU_SHARE_ITEM_TITLE
-            2131952402 -> KEY_MENU_SHARE_TITLE_CHOOSER
+            // The strings that remote config can replace; any other id falls back to the bundled string.
+            R.string.dream_interpretation_button_dream_interpreter -> KEY_DREAM_INTERPRETATION_BUTTON_DREAM_INTERPRETER
+            R.string.search_by_image_layout_button_search_by_image -> KEY_SEARCH_BY_IMAGE_LAYOUT_BUTTON_SEARCH_BY_IMAGE
+            R.string.alert_start_rewarded_for_clear_history_msg -> KEY_ALERT_START_REWARDED_FOR_CLEAR_HISTORY_MSG
+            R.string.alert_start_rewarded_for_clear_history_title -> KEY_ALERT_START_REWARDED_FOR_CLEAR_HISTORY_TITLE
+            R.string.alert_start_rewarded_for_export_import_msg -> KEY_ALERT_START_REWARDED_FOR_EXPORT_IMPORT_MSG
+            R.string.alert_start_rewarded_for_export_import_title -> KEY_ALERT_START_REWARDED_FOR_EXPORT_IMPORT_TITLE
+            R.string.reminder_text_1 -> KEY_REMINDER_TEXT_1
+            R.string.reminder_text_2 -> KEY_REMINDER_TEXT_2
+            R.string.reminder_text_3 -> KEY_REMINDER_TEXT_3
+            R.string.reminder_title_1 -> KEY_REMINDER_TITLE_1
+            R.string.reminder_title_2 -> KEY_REMINDER_TITLE_2
+            R.string.reminder_title_3 -> KEY_REMINDER_TITLE_3
+            R.string.scanner_active_rewarded_ads_bay_premium -> KEY_SCANNER_ACTIVE_REWARDED_ADS_BAY_PREMIUM
+            R.string.scanner_active_rewarded_ads_cancel -> KEY_SCANNER_ACTIVE_REWARDED_ADS_CANCEL
+            R.string.scanner_active_rewarded_ads_message -> KEY_SCANNER_ACTIVE_REWARDED_ADS_MESSAGE
+            R.string.scanner_active_rewarded_ads_ok -> KEY_SCANNER_ACTIVE_REWARDED_ADS_OK
+            R.string.scanner_active_rewarded_ads_title -> KEY_SCANNER_ACTIVE_REWARDED_ADS_TITLE
+            R.string.select_scan_offline -> KEY_SELECT_SCAN_OFFLINE
+            R.string.select_scan_online -> KEY_SELECT_SCAN_ONLINE
+            R.string.select_scan_service_search_by_image -> KEY_SELECT_SCAN_SERVICE_SEARCH_BY_IMAGE
+            R.string.share_app_menu -> KEY_MENU_SHARE_ITEM_TITLE
+            R.string.share_app_title -> KEY_MENU_SHARE_TITLE_CHOOSER
             else -> ""
         }
         val lang = StaticData.lang

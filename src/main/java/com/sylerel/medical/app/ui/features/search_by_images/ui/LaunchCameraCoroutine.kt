@@ -2,6 +2,7 @@ package com.sylerel.medical.app.ui.features.search_by_images.ui
 
 import androidx.core.content.FileProvider
 import com.sylerel.medical.app.BuildConfig
+import com.sylerel.medical.app.R
 import com.sylerel.medical.app.utils.Log
 
 /**
@@ -31,7 +32,7 @@ class LaunchCameraCoroutine(private val dialog: SearchByImageDialog) {
             dialog.viewModel.handleEvent(
                 SearchEvent.SearchFailed(
                     imageUri = null,
-                    error = ex.message ?: dialog.getString(2131952376)
+                    error = ex.message ?: dialog.getString(R.string.search_by_image_error_dialog_unknown_error_take_photo)
                 )
             )
         }

@@ -23,7 +23,7 @@ class StartSearchClickHandler(private val dialog: SearchByImageDialog): (View) -
                 R.string.scanner_active_rewarded_ads_title,
                 R.string.scanner_active_rewarded_ads_ok,
                 R.string.scanner_active_rewarded_ads_bay_premium,
-                2131952365,
+                R.string.scanner_active_rewarded_ads_cancel,
                 R.string.cancel,
                 R.string.not_showing_rewarded_ads,
                 SearchDialogCallbacks.onAdError,
